@@ -1,0 +1,9 @@
+package net.zalveria.idleinvaders;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "net.zalveria.idleinvaders";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.2";
+  public static final int VERSION_CODE = 9;
+}
