@@ -1,21 +1,21 @@
 package CalmeVo;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
-import AGDailyReward.AGDailyReward_2;
+import AGDailyReward.AGDailyReward;
 
-import AGElement.AGElement_2;
+import AGElement.AGElement;
 
-import AGEngineFunctions.AGEngineFunctions_2;
+import AGEngineFunctions.AGEngineFunctions;
 
 import AGEngineManager.AG;
 
 import AGEnumerations.AGFontStyle;
 import AGEnumerations.AGStringAlign;
 
-import PrileRel.PrileRel_2;
+import PrileRel.PrileRel;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import AGMathemathics.AG2DRect;
 import AGMathemathics.AGColor;
@@ -26,7 +26,7 @@ import AGMenuManager.AGMenus;
 import AGObject.AGObject_2;
 
 import AGString.AGBasicString;
-import AGString.AGString_2;
+import AGString.AGString;
 
 import AGTreasureChest.AGTreasureChest_2;
 
@@ -100,7 +100,7 @@ public class AGGM extends AGObject_2 {
                 if (retention_reward == true) {
                     Bundle bundle = new Bundle();
                     bundle.putString("day", "7");
-                    PrileRel_2.shared().logEvent("inactivity_come_back",
+                    PrileRel.shared().logEvent("inactivity_come_back",
                             bundle);
 
 	                rewardFor_7days_inactive();
@@ -112,7 +112,7 @@ public class AGGM extends AGObject_2 {
             if (elapsed_seconds >= 14*24*60*60) {
                 Bundle bundle = new Bundle();
                 bundle.putString("day", "14");
-                PrileRel_2.shared().logEvent("inactivity_come_back",
+                PrileRel.shared().logEvent("inactivity_come_back",
                         bundle);
 
 	            rewardFor_14days_inactive();
@@ -131,7 +131,7 @@ public class AGGM extends AGObject_2 {
 
 
     //Applies
-    public void applyBrightButton(AGElement_2 button) {
+    public void applyBrightButton(AGElement button) {
     }
     public void applyContinuedWithVideo() {
         continuedWithVideo = true;
@@ -221,14 +221,14 @@ public class AGGM extends AGObject_2 {
 
         // The icon sits left of the canvas centre, shifted by half of description_diff and 0.9 of
         // its own width.
-        float loading_icon_x = AG.EM().SCM().canvasWidth()*(0.5f) - description_diff*(0.5f) - AGConstants_2.textureIconLoading.original.size.width*(0.9f);
-        float loading_icon_y = AG.EM().SCM().canvasHeight()*(0.5f) - AGConstants_2.agLogo.original.size.height*(1.35f);
+        float loading_icon_x = AG.EM().SCM().canvasWidth()*(0.5f) - description_diff*(0.5f) - AGConstants.textureIconLoading.original.size.width*(0.9f);
+        float loading_icon_y = AG.EM().SCM().canvasHeight()*(0.5f) - AGConstants.agLogo.original.size.height*(1.35f);
         AG.EM().TM().drawInCenterWithClipWithColorWithAlpha(
                 loading_icon_x,//In proportional values
 	            loading_icon_y,//In proportional values
-    	        AGConstants_2.textureIconLoading.original.size.width,//In proportional values
-    	        AGConstants_2.textureIconLoading.original.size.height,//In proportional values
-    	        AGConstants_2.textureIconLoading,//Texture
+    	        AGConstants.textureIconLoading.original.size.width,//In proportional values
+    	        AGConstants.textureIconLoading.original.size.height,//In proportional values
+    	        AGConstants.textureIconLoading,//Texture
     	        AGColor.AGColorWhite,//Color
     	        rotation,//Rotation
     	        iconAlpha//Alpha
@@ -264,43 +264,43 @@ public class AGGM extends AGObject_2 {
         AGColor.fontBlueCombinationStroke.setAlpha(255.0f);
         AGColor.fontBlueCombinationShadow.setAlpha(255.0f);
     }
-    public void configureSubtitleInformationMenu(AGString_2 string) {
+    public void configureSubtitleInformationMenu(AGString string) {
         GMMenu.configureTextForMenu(string);
     }
-    public void configureTextBuyButtonsCurrencyStore(AGString_2 string) {
+    public void configureTextBuyButtonsCurrencyStore(AGString string) {
         string.colorize(optionsMenuButtonTextColor);
     }
-    public void configureTextTreasuresChest(AGString_2 string) {
+    public void configureTextTreasuresChest(AGString string) {
         GMMenu.configureTextForMenu(string);
     }
     public void addLocalNotifications() {
         if (retention_7days_reward_enabled) {
             // 168 and 336 are 7 and 14 days counted in hours, matching the thresholds in
             // onResumeElapsed; 24 below is one day.
-            AGEngineFunctions_2.addGeneralNotification(
+            AGEngineFunctions.addGeneralNotification(
                     168.0f,
-                    AGLanguage_2.shared().get("come_back"),//Title
-                    AGLanguage_2.shared().get("collect_reward"),//Subtitle
-                    AGConstants_2.localNotification7DaysInactive_reward);
+                    AGLanguage.shared().get("come_back"),//Title
+                    AGLanguage.shared().get("collect_reward"),//Subtitle
+                    AGConstants.localNotification7DaysInactive_reward);
         }
 
         if (retention_14days_reward_enabled) {
-            AGEngineFunctions_2.addGeneralNotification(
+            AGEngineFunctions.addGeneralNotification(
                     336.0f,
-                    AGLanguage_2.shared().get("come_back_2"),//Title
-                    AGLanguage_2.shared().get("collect_reward"),//Subtitle
-                    AGConstants_2.localNotification14DaysInactive_reward);
+                    AGLanguage.shared().get("come_back_2"),//Title
+                    AGLanguage.shared().get("collect_reward"),//Subtitle
+                    AGConstants.localNotification14DaysInactive_reward);
         }
 
-        AGEngineFunctions_2.addGeneralNotification(
+        AGEngineFunctions.addGeneralNotification(
                 24.0f,
                 AGBasicString.format("%@ %@!", "Idle Invaders",
-                        AGLanguage_2.shared().get("waits_for_you")),
-                AGLanguage_2.shared().get("Play"),
-                AGConstants_2.localNotificationComeBackCode);
+                        AGLanguage.shared().get("waits_for_you")),
+                AGLanguage.shared().get("Play"),
+                AGConstants.localNotificationComeBackCode);
 
         // Daily reward and treasure chest state are handled after the notifications are scheduled.
-        AGDailyReward_2.onPause();
+        AGDailyReward.onPause();
         AGTreasureChest_2.onPause();
     }
 

@@ -2,17 +2,17 @@ package GameElements;
 
 import AGBasics.AGNumber;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import AGElement.AGComposedElement;
 import AGElement.AGDynamicElement;
 
-import AGEngineFunctions.AGEngineFunctions_2;
+import AGEngineFunctions.AGEngineFunctions;
 import AGEngineFunctions.AGTemplateFunctions;
 
 import AGEnumerations.AGObjective;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import AGMathemathics.AG2DPoint;
 import AGMathemathics.AG2DRect;
@@ -21,7 +21,7 @@ import AGMathemathics.AGColor;
 
 import AGModifiers.AGActChangeColor;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 import ElveVik.Tx;
 
 import NorleTix.BlockColor;
@@ -80,7 +80,7 @@ public class Cannon extends AGComposedElement
 
     public Cannon(AG2DPoint centerLocation,AG2DRect baseRect,float scale)
     {
-        super(AGConstants_2.textureNull,centerLocation,1);
+        super(AGConstants.textureNull,centerLocation,1);
 
         //Creo la base.
         baseCannon=new AGDynamicElement(Tx.baseCannonGris,AG2DPoint.AG2DPointMake(baseRect.centerX(),baseRect.Y1()+Tx.baseCannonGris.original.size.height*scale*0.5f),scale);
@@ -99,7 +99,7 @@ public class Cannon extends AGComposedElement
 
         bocaCannon=new AGDynamicElement(tempTexBoca,AG2DPoint.AG2DPointMake(baseCannon.shape.center.x,baseCannon.shape.center.y+baseCannon.shape.size.height*0.5f+distBoca),scale*0.85f);
         bocaCannon.setRotationCenter(shape.center.x,shape.center.y);
-        bocaCannon.setColorAndObjective(ElveVik_2.defaultCannonColor);
+        bocaCannon.setColorAndObjective(ElveVik.defaultCannonColor);
         addElement(bocaCannon);
 
         vxCentral=0;vyCentral=1;
@@ -147,7 +147,7 @@ public class Cannon extends AGComposedElement
         {
             bocaCannon.setRotationAndObjective(0);
         }
-        setCannonType(normalCannon,0,ElveVik_2.defaultCannonColor);
+        setCannonType(normalCannon,0,ElveVik.defaultCannonColor);
         timeSpecialCannon.set(0.0f);
         addedEndEffectSpecial=true;
 
@@ -242,7 +242,7 @@ public class Cannon extends AGComposedElement
                 // Once it reaches zero it is reloaded with 0.075 or random(10,20)*0.01, so it
                 // stays positive and keeps cycling from the initial 0.
                 if((timeToReproduceShoot-=elapsedTime)<=0)
-                    timeToReproduceShoot=(AGMath_2.random(0,100)<20)?0.075f:AGMath_2.random(10,20)*0.01f;
+                    timeToReproduceShoot=(AGMath.random(0,100)<20)?0.075f:AGMath.random(10,20)*0.01f;
             }
 
             //El tiempo de las balas de poder.
@@ -265,7 +265,7 @@ public class Cannon extends AGComposedElement
                     timeSpecialCannon.set(0.0f);
                     // Falls back to normal, or to the highest unlocked cannon, with the default
                     // colour.
-                    setCannonType(normalCannon,0,ElveVik_2.defaultCannonColor);
+                    setCannonType(normalCannon,0,ElveVik.defaultCannonColor);
                 }
                 // Also reached in the frame the time runs out, since 0 is below 1.75. The flag
                 // limits the effect to once per special period.
@@ -297,16 +297,16 @@ public class Cannon extends AGComposedElement
             if(xObjectiveBlock>=0 && yObjectiveBlock>=0 && !movingCannon)
             {
                 factorVelocidad=(BoosterType.get(BoosterType.Constants.EnableStorm).acumulatedTime.get()>0)?2.5f:1.0f;
-                xObjectiveActual=AGEngineFunctions_2.aproximaValorVector(xObjectiveActual,xObjectiveBlock,AG2DPoint.vectorUnitariXFloats(xObjectiveActual,yObjectiveActual,xObjectiveBlock,yObjectiveBlock),movementSpeed*elapsedTime*updateSpeed*20.0*factorVelocidad*MainMenu.ref.gameRatioCalculated);
+                xObjectiveActual=AGEngineFunctions.aproximaValorVector(xObjectiveActual,xObjectiveBlock,AG2DPoint.vectorUnitariXFloats(xObjectiveActual,yObjectiveActual,xObjectiveBlock,yObjectiveBlock),movementSpeed*elapsedTime*updateSpeed*20.0*factorVelocidad*MainMenu.ref.gameRatioCalculated);
                 // Uses the x already advanced on the line above when computing the direction.
-                yObjectiveActual=AGEngineFunctions_2.aproximaValorVector(yObjectiveActual,yObjectiveBlock,AG2DPoint.vectorUnitariYFloats(xObjectiveActual,yObjectiveActual,xObjectiveBlock,yObjectiveBlock),movementSpeed*elapsedTime*updateSpeed*20.0*factorVelocidad*MainMenu.ref.gameRatioCalculated);
+                yObjectiveActual=AGEngineFunctions.aproximaValorVector(yObjectiveActual,yObjectiveBlock,AG2DPoint.vectorUnitariYFloats(xObjectiveActual,yObjectiveActual,xObjectiveBlock,yObjectiveBlock),movementSpeed*elapsedTime*updateSpeed*20.0*factorVelocidad*MainMenu.ref.gameRatioCalculated);
                 moveCannon(xObjectiveActual,yObjectiveActual);
             }
 
             //Vector central del cañón.
-            float angleCannon=(float)AGMath_2.angleToRadians(-bocaCannon.getRotationAngle()-90.0f);
-            vxCentral=-AGMath_2.cosf(angleCannon);
-            vyCentral=-AGMath_2.sinf(angleCannon);
+            float angleCannon=(float)AGMath.angleToRadians(-bocaCannon.getRotationAngle()-90.0f);
+            vxCentral=-AGMath.cosf(angleCannon);
+            vyCentral=-AGMath.sinf(angleCannon);
 
             //Disparo.
             if(timeToShoot>0)
@@ -425,7 +425,7 @@ public class Cannon extends AGComposedElement
         // Interval is timeToShootDefault divided by (rounded level × 0.4): level 1 gives 0.4/0.4 =
         // 1.0s, level 2 gives 0.5s. fasterLaunch must be at least 1. A float division by zero at
         // level 0 yields Infinity.
-        return timeToShootDefault/(AGMath_2.rounddf(fasterLaunch)*0.4f);
+        return timeToShootDefault/(AGMath.rounddf(fasterLaunch)*0.4f);
     }
 
 
@@ -433,7 +433,7 @@ public class Cannon extends AGComposedElement
     {
         if(MainMenu.ref.inGame())
         {
-            float anguloGrados=(float)-AGMath_2.angleOfVectorInAngles(AG2DPoint.vectorUnitariXFloats(shape.center.x,shape.center.y,xNewPoint,yNewPoint),AG2DPoint.vectorUnitariYFloats(shape.center.x,shape.center.y,xNewPoint,yNewPoint))+90;
+            float anguloGrados=(float)-AGMath.angleOfVectorInAngles(AG2DPoint.vectorUnitariXFloats(shape.center.x,shape.center.y,xNewPoint,yNewPoint),AG2DPoint.vectorUnitariYFloats(shape.center.x,shape.center.y,xNewPoint,yNewPoint))+90;
             float maximoGrados=40;
             float minimoGrados=-maximoGrados;
 

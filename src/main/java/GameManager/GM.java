@@ -2,7 +2,7 @@ package GameManager;
 
 import AGArraysManager.AGGameArray;
 
-import AGEngineFunctions.AGEngineFunctions_2;
+import AGEngineFunctions.AGEngineFunctions;
 import AGEngineFunctions.AGTemplateFunctions;
 
 import AGEngineManager.AG;
@@ -11,11 +11,11 @@ import AGEnumerations.AGObjectStoreType;
 
 import CalmeVo.AGGM;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import AGMathemathics.AG2DRect;
 import AGMathemathics.AGColor;
@@ -23,11 +23,11 @@ import AGMathemathics.AGColor;
 import BraraTec.AGCurrency;
 
 import AGString.AGBasicString;
-import AGString.AGString_2;
+import AGString.AGString;
 
-import AGTimeManager.AGTimeManager_2;
+import AGTimeManager.AGTimeManager;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 import ElveVik.Tx;
 
 import NorleTix.BoosterType;
@@ -211,13 +211,13 @@ public class GM extends AGGM {
     }
 
     @Override
-    public void configureSubtitleInformationMenu(AGString_2 subtitleString) {
+    public void configureSubtitleInformationMenu(AGString subtitleString) {
 
         subtitleString.colorize(AGColor.Constants.NoStrokeWhite_Grey);
     }
 
     @Override
-    public void configureTextTreasuresChest(AGString_2 treasuresChest) {
+    public void configureTextTreasuresChest(AGString treasuresChest) {
 
         treasuresChest.colorize(AGColor.Constants.CleanWhite);
     }
@@ -238,16 +238,16 @@ public class GM extends AGGM {
         if (Worlds.selected != null) {
             // This is the number of hours until the factory is full. With a maximum of 1000, 400
             // produced and 50 per hour, it comes to 12.
-            float hoursLS = AGMath_2.rounddf(BoosterType.maxStars() - BoosterType.producedStars()) / AGMath_2.rounddf( BoosterType.starsPerHour());
-            AGEngineFunctions_2.addGeneralNotification(hoursLS, AGLanguage_2.shared().get("stars_factory_limit"), AGBasicString.capitalize(AGLanguage_2.shared().get("collect")), ElveVik_2.localNotificationStarsFactoryCode);
+            float hoursLS = AGMath.rounddf(BoosterType.maxStars() - BoosterType.producedStars()) / AGMath.rounddf( BoosterType.starsPerHour());
+            AGEngineFunctions.addGeneralNotification(hoursLS, AGLanguage.shared().get("stars_factory_limit"), AGBasicString.capitalize(AGLanguage.shared().get("collect")), ElveVik.localNotificationStarsFactoryCode);
         }
 
-        if (AGInformationManager_2.getBoolean("EnmarcadoDesafio", false)) {
+        if (AGInformationManager.getBoolean("EnmarcadoDesafio", false)) {
             // A challenge becomes available three days after it last fired. If it fired one day
             // ago, this gives 48 hours. With no saved time, the default of four days ago gives -24
             // hours.
-            float hoursDsafio = (float) ((AGInformationManager_2.getDouble("lastChallengeFiredAt", AGTimeManager_2.currentSecondsTime() - 4 * 24 * 60 * 60) + 3 * 24 * 60 * 60 - AGTimeManager_2.currentSecondsTime()) / 3600.0);
-            AGEngineFunctions_2.addGeneralNotification(hoursDsafio, AGLanguage_2.shared().get("new_challenge_available"), AGBasicString.capitalize(AGLanguage_2.shared().get("Play")), ElveVik_2.localNotificationDesafio24);
+            float hoursDsafio = (float) ((AGInformationManager.getDouble("lastChallengeFiredAt", AGTimeManager.currentSecondsTime() - 4 * 24 * 60 * 60) + 3 * 24 * 60 * 60 - AGTimeManager.currentSecondsTime()) / 3600.0);
+            AGEngineFunctions.addGeneralNotification(hoursDsafio, AGLanguage.shared().get("new_challenge_available"), AGBasicString.capitalize(AGLanguage.shared().get("Play")), ElveVik.localNotificationDesafio24);
         }
 
     }

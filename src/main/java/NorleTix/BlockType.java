@@ -3,7 +3,7 @@ package NorleTix;
 import AGEnumerations.AG2DShape;
 import AGEnumerations.AGEnumBase;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import AGMathemathics.AG2DRectTexture;
 
@@ -47,7 +47,7 @@ public class BlockType extends AGEnumBase
     public static BlockType getRandom()
     {
         // The upper bound passed is limit - 1, which is 3, the last valid index.
-        return blockTypes[AGMath_2.random(0, limit - 1)];
+        return blockTypes[AGMath.random(0, limit - 1)];
     }
 
     public static BlockType get(Constants info)

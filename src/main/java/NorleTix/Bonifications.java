@@ -3,15 +3,15 @@ package NorleTix;
 import AGButton.AGIcon;
 
 import AGElement.AGComposedElement;
-import AGElement.AGElement_2;
+import AGElement.AGElement;
 
 import AGEngineFunctions.AGTemplateFunctions;
 
 import AGEnumerations.AGEnumBaseWithKey;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import AGMathemathics.AG2DPoint;
 import AGMathemathics.AG2DRectTexture;
@@ -42,11 +42,11 @@ public class Bonifications extends AGEnumBaseWithKey
         this.descriptionKey = new AGBasicString(descriptionKey);
         // These start from keys without a world part; loadForWorld overwrites both fields with the
         // per-world values.
-        this.enabledBonifications = AGInformationManager_2.getInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"), 0);
+        this.enabledBonifications = AGInformationManager.getInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"), 0);
 
         this.percentageExtra = percentageExtra;
 
-        this.canSelectBonification = AGInformationManager_2.getBoolean(AGBasicString.concatenate(this.key.get(), "_enabled_for_select"), false);
+        this.canSelectBonification = AGInformationManager.getBoolean(AGBasicString.concatenate(this.key.get(), "_enabled_for_select"), false);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class Bonifications extends AGEnumBaseWithKey
     public void enableBonification()
     {
         enabledBonifications++;
-        AGInformationManager_2.saveInt(key_enabled_cantity_for_world(Worlds.selected.value), enabledBonifications);
+        AGInformationManager.saveInt(key_enabled_cantity_for_world(Worlds.selected.value), enabledBonifications);
 
         // Discount5 changes costs, so booster and cannon prices are recomputed right after the
         // count changes.
@@ -85,7 +85,7 @@ public class Bonifications extends AGEnumBaseWithKey
         for(int i = 0; i < limit; i++)
         {
             getByNum(i).canSelectBonification = false;
-            AGInformationManager_2.saveBoolean(getByNum(i).key_enabled_for_select_for_world(Worlds.selected.value), false);
+            AGInformationManager.saveBoolean(getByNum(i).key_enabled_for_select_for_world(Worlds.selected.value), false);
         }
 
         MainMenu.ref.checkBonificationsButtonStatus();
@@ -94,7 +94,7 @@ public class Bonifications extends AGEnumBaseWithKey
     public void restartBonification()
     {
         enabledBonifications = 0;
-        AGInformationManager_2.saveInt(key_enabled_cantity_for_world(Worlds.selected.value), enabledBonifications);
+        AGInformationManager.saveInt(key_enabled_cantity_for_world(Worlds.selected.value), enabledBonifications);
     }
 
     /**
@@ -105,7 +105,7 @@ public class Bonifications extends AGEnumBaseWithKey
         return 0.01f * (percentageExtra * enabledBonifications);
     }
 
-    public AGElement_2 composeIcon(float x, float y, float size)
+    public AGElement composeIcon(float x, float y, float size)
     {
         AGComposedElement element = new AGComposedElement(texture, AG2DPoint.AG2DPointMake(x, y), size);
 
@@ -134,8 +134,8 @@ public class Bonifications extends AGEnumBaseWithKey
 
     public void loadForWorld(int world)
     {
-        enabledBonifications = AGInformationManager_2.getInt(key_enabled_cantity_for_world(world), 0);
-        canSelectBonification = AGInformationManager_2.getBoolean(key_enabled_for_select_for_world(world), false);
+        enabledBonifications = AGInformationManager.getInt(key_enabled_cantity_for_world(world), 0);
+        canSelectBonification = AGInformationManager.getBoolean(key_enabled_for_select_for_world(world), false);
     }
 
     /**
@@ -147,7 +147,7 @@ public class Bonifications extends AGEnumBaseWithKey
         int enabledBonifications = totalEnabledNotifications();
         double possibleBonifications =
                 (MainMenu.ref.nivelActual.get().longValue() >= levelToNextBonification) ?
-                        AGMath_2.roundd(AGMath_2.roundfBaja(MainMenu.ref.nivelActual.get().longValue() / levelToNextBonification)) : 0;
+                        AGMath.roundd(AGMath.roundfBaja(MainMenu.ref.nivelActual.get().longValue() / levelToNextBonification)) : 0;
 
         return possibleBonifications > enabledBonifications;
     }
@@ -189,7 +189,7 @@ public class Bonifications extends AGEnumBaseWithKey
             Bonifications bonification = getByNum(i);
 
             bonification.canSelectBonification = false;
-            AGInformationManager_2.saveBoolean(bonification.key_enabled_for_select_for_world(Worlds.selected.value), false);
+            AGInformationManager.saveBoolean(bonification.key_enabled_for_select_for_world(Worlds.selected.value), false);
         }
 
         final int improvementsToSelect = 3;
@@ -204,7 +204,7 @@ public class Bonifications extends AGEnumBaseWithKey
 
             while(!improvementSelected)
             {
-                int element = AGMath_2.random(0, limit - 1);
+                int element = AGMath.random(0, limit - 1);
 
                 boolean notUsed = true;
 
@@ -234,7 +234,7 @@ public class Bonifications extends AGEnumBaseWithKey
             Bonifications bonification = getByNum(selection[i]);
 
             bonification.canSelectBonification = true;
-            AGInformationManager_2.saveBoolean(bonification.key_enabled_for_select_for_world(Worlds.selected.value), true);
+            AGInformationManager.saveBoolean(bonification.key_enabled_for_select_for_world(Worlds.selected.value), true);
         }
     }
 

@@ -3,7 +3,7 @@ package NorleTix;
 import AGButton.AGIcon;
 
 import AGElement.AGComposedElement;
-import AGElement.AGElement_2;
+import AGElement.AGElement;
 
 import AGEnumerations.AGEnumBaseWithKey;
 
@@ -53,7 +53,7 @@ public class CannonEvolutions extends AGEnumBaseWithKey
         return powerMultiplier * (haveDoubleCannon ? 2 : 1) * (haveGunShot ? 2 : 1) * (haveBigShot ? 10 : 1);
     }
 
-    public AGElement_2 createImage(float x, float y, float size)
+    public AGElement createImage(float x, float y, float size)
     {
         AGComposedElement element = new AGComposedElement(texture, AG2DPoint.AG2DPointMake(x, y), 1);
 

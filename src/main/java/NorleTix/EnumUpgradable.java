@@ -5,7 +5,7 @@ import AGBasics.AGNumber;
 import AGButton.AGIcon;
 
 import AGElement.AGComposedElement;
-import AGElement.AGElement_2;
+import AGElement.AGElement;
 
 import AGEngineFunctions.AGTemplateFunctions;
 
@@ -14,11 +14,11 @@ import AGEngineManager.AG;
 import AGEnumerations.AGEnumBaseWithKey;
 import AGEnumerations.AGObjectStoreType;
 
-import PrileRel.PrileRel_2;
+import PrileRel.PrileRel;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import AGMathemathics.AG2DPoint;
 import AGMathemathics.AG2DRectTexture;
@@ -56,8 +56,8 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
     public long priceToAdd;
     public int priceLevelDifferenceBetweenActual; // price level will be levelUpgrade + priceLevelDifferenceBetweenActual
     public AGNumber<Long> priceTotal;
-    public AGElement_2 refButton;
-    public AGElement_2 refButtonLateral;
+    public AGElement refButton;
+    public AGElement refButtonLateral;
 
     //Extras
     public boolean isTemporal;
@@ -90,13 +90,13 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
         maxLevel = maxLevel_;
         // The constructor reads the global level key, the same one modifyLevelGlobal writes, not
         // the per-world key used by loadForWorld.
-        levelUpgrade = new AGNumber<Integer>(AGInformationManager_2.getInt(AGBasicString.concatenate("AttributeLevel", key.get()), initialLevel_));
+        levelUpgrade = new AGNumber<Integer>(AGInformationManager.getInt(AGBasicString.concatenate("AttributeLevel", key.get()), initialLevel_));
         // Stored levels below the initial level are raised to it and written back, so the saved
         // value stays consistent.
         if (levelUpgrade.get().intValue() < initialLevel) {
             levelUpgrade.set(initialLevel_);
             //Save information
-            AGInformationManager_2.saveInt(AGBasicString.concatenate("AttributeLevel", key.get()), initialLevel_);
+            AGInformationManager.saveInt(AGBasicString.concatenate("AttributeLevel", key.get()), initialLevel_);
         }
         texture = texture_;
         textureSuperior = null;
@@ -132,7 +132,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
         timeToRecreateLateralButton = 0.0f;
         // Insignias are stored per upgrade key, with no world in the key, so they are shared
         // across worlds.
-        insignias = AGInformationManager_2.getInt(AGBasicString.concatenate(key.get(), "_Insignias"), 0);
+        insignias = AGInformationManager.getInt(AGBasicString.concatenate(key.get(), "_Insignias"), 0);
         insigniasRegaladasAhora = 0;
         cannonEvolution = null;
     }
@@ -180,7 +180,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
     public void modifyLevel(int level) {
         // Saves under the per-world key of the selected world, so each world keeps its own level.
         levelUpgrade.set(levelUpgrade.get().intValue() + level);
-        AGInformationManager_2.saveInt(this.key_for_world(Worlds.selected.value), levelUpgrade.get().intValue());
+        AGInformationManager.saveInt(this.key_for_world(Worlds.selected.value), levelUpgrade.get().intValue());
     }
 
     /**
@@ -190,13 +190,13 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
     public void modifyLevelGlobal(int level) {
         // Saves under the global key, the same one the constructor reads.
         levelUpgrade.set(levelUpgrade.get().intValue() + level);
-        AGInformationManager_2.saveInt(AGBasicString.concatenate("AttributeLevel", key.get()), levelUpgrade.get().intValue());
+        AGInformationManager.saveInt(AGBasicString.concatenate("AttributeLevel", key.get()), levelUpgrade.get().intValue());
     }
 
     /**
      * Create the icon for the text button.
      */
-    public AGElement_2 composeIcon(float posX, float posY, float objWidth) {
+    public AGElement composeIcon(float posX, float posY, float objWidth) {
         // Base icon; an optional superior texture is layered on top.
         AGComposedElement ret = new AGComposedElement(texture, AG2DPoint.AG2DPointMake(posX, posY), objWidth);
 
@@ -273,7 +273,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
             }
         } else if (AGBasicString.compareStrings("StarsFactory", key.get())) {
             // Priced from the star cap of the next level, rounded to a whole number.
-            priceTotal.set(AGMath_2.roundl(BoosterType.maxStarsByLevel(levelUpgrade.get().intValue() + 1)));
+            priceTotal.set(AGMath.roundl(BoosterType.maxStarsByLevel(levelUpgrade.get().intValue() + 1)));
         } else if (AGBasicString.compareStrings("Storm", key.get())) {
             // Levels below the initial level count as zero, so the base price is the minimum.
             int level = levelUpgrade.get().intValue() - initialLevel;
@@ -297,7 +297,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
             long ret = 0;
             // The stored batch size is the default; the live main menu value wins when the menu
             // exists.
-            int valueUpgradeCannons = AGInformationManager_2.getInt("valueUpgradeCannonsKey", 1);
+            int valueUpgradeCannons = AGInformationManager.getInt("valueUpgradeCannonsKey", 1);
 
             /* Validate. */
             if (Menus.MainMenu.ref != null) {
@@ -320,7 +320,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
                         // bonuses add up to.
                         discount = 0.1f;
                     }
-                    price = AGMath_2.roundl(price * discount);
+                    price = AGMath.roundl(price * discount);
                     /* Validate. */
                     if (price < 1) {
                         // Rounding can reach zero, so each level in the batch costs at least 1.
@@ -412,7 +412,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
             Bundle params = new Bundle();
 
             params.putString("type", key.get());
-            PrileRel_2.shared().logEvent("upgrade_attribute", params);
+            PrileRel.shared().logEvent("upgrade_attribute", params);
 
             /* Check if needs to reactive booster menu. */
             if (AG.EM().MM().isShowingMenu && !isFree && AG.EM().MM().actualMenuShowed() == GMMenu.Constants.BoosterInfo.value) {
@@ -447,7 +447,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
             /* Analitycs */
             Bundle params = new Bundle();
             params.putString("type", key.get());
-            PrileRel_2.shared().logEvent("upgrade_prestige", params);
+            PrileRel.shared().logEvent("upgrade_prestige", params);
 
             /* Check if needs to reactive booster menu. */
             if (AG.EM().MM().isShowingMenu && AGBasicString.intValueOfString(AG.EM().AM().buttonsMenuSuperior.get(AG.EM().AM().buttonsMenuSuperior.size() - 1).getID()) == GMMenu.Constants.BoosterInfo.value) {
@@ -471,7 +471,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
         /* Restore the level to initial. */
         levelUpgrade.set(initialLevel);
         /* Modify in information manager. */
-        AGInformationManager_2.saveInt(key_for_world(Worlds.selected.value), levelUpgrade.get().intValue());
+        AGInformationManager.saveInt(key_for_world(Worlds.selected.value), levelUpgrade.get().intValue());
         /* Recalculate the current price. */
         calculateCurrentPrice(false);
         /* validate. */
@@ -548,7 +548,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
     public void addInsignias(int numberInsignias) {
         insignias += numberInsignias;
         /* Save that.  */
-        AGInformationManager_2.saveInt(AGBasicString.concatenate(key.get(), "_Insignias"), insignias);
+        AGInformationManager.saveInt(AGBasicString.concatenate(key.get(), "_Insignias"), insignias);
 
 
         // Counts calls, not insignias: adding five at once increments this by one.
@@ -575,12 +575,12 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
      */
     public void loadForWorld(int world) {
         /* Get. */
-        levelUpgrade.set(AGInformationManager_2.getInt(key_for_world(world), initialLevel));
+        levelUpgrade.set(AGInformationManager.getInt(key_for_world(world), initialLevel));
         /* Never below the initial level. */
         if (levelUpgrade.get() < initialLevel) {
             // Never below the initial level; the corrected value is saved back for this world.
             levelUpgrade.set(initialLevel);
-            AGInformationManager_2.saveInt(key_for_world(world), initialLevel);
+            AGInformationManager.saveInt(key_for_world(world), initialLevel);
         }
         /* Recalculate the price. */
         calculateCurrentPrice(false);

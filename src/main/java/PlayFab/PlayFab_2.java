@@ -1,11 +1,11 @@
 package PlayFab;
 
-import AGEngineFunctions.AGEngineFunctions_2;
+import AGEngineFunctions.AGEngineFunctions;
 import AGEngineFunctions.AGTemplateFunctions;
 
 import AGEngineManager.AG;
 
-import PrileRel.PrileRel_2;
+import PrileRel.PrileRel;
 
 import AGInAppPurchases.AGObjectStore;
 
@@ -13,7 +13,7 @@ import AGString.AGBasicString;
 
 import EltaTia.ObjectStore;
 
-import Kongregate.Kongregate_2;
+import Kongregate.Kongregate;
 
 import com.android.billingclient.api.Purchase;
 import com.playfab.PlayFabClientAPI;
@@ -93,9 +93,9 @@ public class PlayFab_2 {
         if (isLogging) return;
         PlayFabClientModels.LoginWithAndroidDeviceIDRequest request = new PlayFabClientModels.LoginWithAndroidDeviceIDRequest();
         request.CreateAccount = true;
-        request.AndroidDeviceId = AGEngineFunctions_2.UDID();
-        request.AndroidDevice = AGEngineFunctions_2.deviceName();
-        request.OS = AGEngineFunctions_2.deviceOSVersion();
+        request.AndroidDeviceId = AGEngineFunctions.UDID();
+        request.AndroidDevice = AGEngineFunctions.deviceName();
+        request.OS = AGEngineFunctions.deviceOSVersion();
         request.TitleId = "YOUR_PLAYFAB_TITLE_ID";
 
         loginTask = null;
@@ -189,8 +189,8 @@ public class PlayFab_2 {
         if (success) {
             AGObjectStore o = ObjectStore.getByID(purchase.getSkus().get(0));
             if(o != null && o.value != ObjectStore.Constants.Null.value) {
-                PrileRel_2.shared().adjust_logPurchase(o.priceInDollars, purchase.getOrderId());
-                PrileRel_2.shared().appsflyer_logPurchase(product, (float) o.priceInDollars, "USD");
+                PrileRel.shared().adjust_logPurchase(o.priceInDollars, purchase.getOrderId());
+                PrileRel.shared().appsflyer_logPurchase(product, (float) o.priceInDollars, "USD");
             }
         }
 
@@ -199,7 +199,7 @@ public class PlayFab_2 {
         // Kongregate is told of every validated purchase, even when the SKU matches no store
         // object.
         if (success) {
-            Kongregate_2.shared().logPurchase(purchase, AG.EM().ST().contextOffer.get());
+            Kongregate.shared().logPurchase(purchase, AG.EM().ST().contextOffer.get());
         }
 
         return success;
