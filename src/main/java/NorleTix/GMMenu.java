@@ -3106,7 +3106,7 @@ public class GMMenu extends AGMenu
 		// With no prestige reached, the current prestige stays null and the next one is number 0.
 		// At the last prestige (value == limit-1), next equals current, so both rows show the same
 		// figures.
-		Prestige currentPrestigeLevel = Prestige.prestigeByLevel(MainMenu.ref.nivelActual.get());
+		Prestige currentPrestigeLevel = Prestige.prestigeByLevel(MainMenu.ref.nivelActual.get().intValue());
 		Prestige currentPrestigePlusOne = Prestige.getByNum(0);
 		
 		if(currentPrestigeLevel != null){

@@ -2,6 +2,8 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
@@ -26,16 +28,20 @@ public class IronSource {
     }
 
     /**
-     * Rewarded video and the offerwall report themselves unavailable at once.
+     * Rewarded video and the offerwall report themselves unavailable once init has returned.
      */
-    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
-        for (AD_UNIT adUnit : adUnits) {
-            if (adUnit == AD_UNIT.REWARDED_VIDEO && rewardedVideoListener != null) {
-                rewardedVideoListener.onRewardedVideoAvailabilityChanged(false);
-            } else if (adUnit == AD_UNIT.OFFERWALL && offerwallListener != null) {
-                offerwallListener.onOfferwallAvailable(false);
+    public static void init(Activity activity, String appKey, final AD_UNIT... adUnits) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override public void run() {
+                for (AD_UNIT adUnit : adUnits) {
+                    if (adUnit == AD_UNIT.REWARDED_VIDEO && rewardedVideoListener != null) {
+                        rewardedVideoListener.onRewardedVideoAvailabilityChanged(false);
+                    } else if (adUnit == AD_UNIT.OFFERWALL && offerwallListener != null) {
+                        offerwallListener.onOfferwallAvailable(false);
+                    }
+                }
             }
-        }
+        });
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {
