@@ -1,0 +1,49 @@
+package net.zalveria.idleinvaders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import AGEngineManager.AG;
+import AGInformationManager.AGInformationManager;
+import Menus.MainMenu;
+import NorleTix.Worlds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest
+{
+    @Test
+    public void theStartBringsUpMainMenuAndTheCannonBreaksBlocksForStarsAndLevels()
+    {
+        Player player = Player.start();
+
+        assertEquals("MainMenu", AG.EM().VM().actualView.viewName.get());
+        assertNotNull(MainMenu.ref.cannon);
+        assertTrue(MainMenu.ref.blockArray.size() > 0);
+        assertTrue(MainMenu.ref.botoneraInferior.elements.size() > 0);
+        long stars = AG.EM().MMC().currency(Worlds.selected.currencyType).value.get();
+
+        assertTrue(player.playUntil(150, () -> MainMenu.ref.nivelActual.get() >= 1));
+
+        assertTrue(AG.EM().MMC().currency(Worlds.selected.currencyType).value.get() > stars);
+        assertEquals(1L, AGInformationManager.getLong(Worlds.selected.key.get() + "_ActualLevelPlaying", 0));
+    }
+
+    @Test
+    public void aDragTurnsTheCannonTowardTheFinger()
+    {
+        Player player = Player.start();
+        float x = MainMenu.ref.cannon.shape.center.x;
+        float y = MainMenu.ref.cannon.shape.center.y;
+
+        player.touch(android.view.MotionEvent.ACTION_DOWN, x, y + 300);
+        player.touch(android.view.MotionEvent.ACTION_MOVE, x + 300, y + 300);
+        assertEquals(40.0f, MainMenu.ref.cannon.bocaCannon.getRotationAngle(), 0.01f);
+        player.touch(android.view.MotionEvent.ACTION_MOVE, x - 100, y + 300);
+        assertTrue(MainMenu.ref.cannon.bocaCannon.getRotationAngle() < 0);
+    }
+}
