@@ -80,10 +80,12 @@ public class AGMenuManager
     /**
      * Queues a menu; it is built at the start of a coming frame. With replaceShown, an open menu
      * with the same value is closed when this one is built (so adding an open menu again
-     * refreshes it) and a queued one with the same value is replaced.
+     * refreshes it) and a queued one with the same value is replaced. A Reward menu pays when it
+     * closes, so a second reward opens on top of the first instead.
      */
     public void addMenu(AGMenu menu, boolean replaceShown)
     {
+        replaceShown = replaceShown && menu.value != AGMenus.Constants.Reward.value;
         if (replaceShown)
         {
             for (int i = menusToCreate.size() - 1; i >= 0; i--)

@@ -114,7 +114,12 @@ public class GameView extends View
                 view.touchesMoved();
                 break;
             case MotionEvent.ACTION_UP:
+                view.touchesEnded();
+                break;
             case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture ends far off the canvas, so no button takes it as a tap.
+                AG.EM().SCM().point.x = -1.0e6f;
+                AG.EM().SCM().point.y = -1.0e6f;
                 view.touchesEnded();
                 break;
             default:
