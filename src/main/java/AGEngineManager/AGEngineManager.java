@@ -45,7 +45,7 @@ public class AGEngineManager
     AGStore store;
     
     /**
-     * Game seconds not yet counted as a played minute.
+     * Real seconds of frames not yet counted as a played minute (the time speed does not count).
      */
     double playedSeconds;
     
