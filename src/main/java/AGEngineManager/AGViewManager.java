@@ -36,13 +36,14 @@ public class AGViewManager
         AGMainViewInterface newView = pendingView;
         pendingView = null;
         
+        // Menus asked for before the first view (e.g. a come-back reward at start-up) are kept.
         if (actualView != null)
         {
             actualView.release();
+            AG.EM().AM().clear();
+            AG.EM().MM().removeAllMenus();
+            AG.EM().MM().clear();
         }
-        AG.EM().AM().clear();
-        AG.EM().MM().removeAllMenus();
-        AG.EM().MM().clear();
         
         actualView = newView;
         newView.initialize();

@@ -5,6 +5,8 @@ import AGEngineManager.AGEngineManager;
 
 import AGGameStatistics.AGGameStatistics;
 
+import AGInformationManager.AGInformationManager;
+
 import AGMainViewInterface.AGMainViewInterface;
 
 import AGTimeManager.AGTimeManager;
@@ -33,11 +35,12 @@ import java.util.concurrent.ThreadFactory;
 public class MainActivity extends Activity
 {
     static final String TAG = "MainActivity";
+    // Saved: when the app last went to the background (the time away outlives the process).
+    static final String pausedAtKey = "engine_paused_at";
     
     public GameView glView;
     
     boolean firstResume;
-    double pausedAt;
     
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -45,7 +48,6 @@ public class MainActivity extends Activity
         super.onCreate(savedInstanceState);
         
         firstResume = true;
-        pausedAt = 0;
         
         AG.mainActivity = this;
         AG.context = getApplicationContext();
@@ -98,11 +100,15 @@ public class MainActivity extends Activity
         PlayFab_2.shared().onResume();
         GM.G().onResume();
         
+        double pausedAt = AGInformationManager.getDouble(pausedAtKey, 0);
+        if (pausedAt > 0)
+        {
+            GM.G().onResumeElapsed((float)(AGTimeManager.currentSecondsTime() - pausedAt));
+        }
+        
         // The first resume follows start-up, which already did what a return does.
         if (!firstResume)
         {
-            GM.G().onResumeElapsed((float)(AGTimeManager.currentSecondsTime() - pausedAt));
-            
             AGMainViewInterface view = initializedView();
             if (view != null)
             {
@@ -118,7 +124,7 @@ public class MainActivity extends Activity
     protected void onPause()
     {
         glView.onPauseByEngine();
-        pausedAt = AGTimeManager.currentSecondsTime();
+        AGInformationManager.saveDouble(pausedAtKey, AGTimeManager.currentSecondsTime());
         
         AGMainViewInterface view = initializedView();
         if (view != null)
