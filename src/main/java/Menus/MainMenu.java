@@ -4454,13 +4454,13 @@ public class MainMenu extends AGMainViewInterface {
     }
     public void checkTechnologiesStatus()
     {
-        // haVistoMenuTecnologias must already be true. Prestige must be above Prestige2, or level
-        // at least 40. Once shown, this method never hides the button.
-        if(haVistoMenuTecnologias && technologiesButton.getIsHidden()
+        // Shown once it has been shown before, or at level 40, or with prestige above Prestige2.
+        // Once shown, this method never hides the button.
+        if(technologiesButton.getIsHidden()
                 && AG.EM().AM().elementoEnmarcado == null
                 && !AG.EM().MM().menuShowingOrToCreate()
                 && initialTime >= 0.5f
-                && (nivelActual.get() >= 40 || Prestige.prestigeLevel() >= Prestige.Constants.Prestige2.value + 1)
+                && (haVistoMenuTecnologias || nivelActual.get() >= 40 || Prestige.prestigeLevel() >= Prestige.Constants.Prestige2.value + 1)
                 )
         {
             technologiesButton.setIsHidden(false);
