@@ -376,7 +376,7 @@ public class Block extends AGComposedElement
 
         //strings
         BraraTec moneyManager = AG.EM().MMC();
-        AGString converToMegabubble = new AGString(AG2DPoint.AG2DPointMake(special.shape.center.x, special.shape.center.y + 32.0f), AG2DSize.AG2DSizeMake(140.0f, 28.0f), AGBasicString.capitalize((secondaryCurrency ? moneyManager.secondary : moneyManager.primary).name(2)));
+        AGString converToMegabubble = new AGString(AG2DPoint.AG2DPointMake(special.shape.center.x, special.shape.center.y + 32.0f), AG2DSize.AG2DSizeMake(140.0f, 28.0f), AGBasicString.capitalize((secondaryCurrency ? moneyManager.secondary : moneyManager.currency(Worlds.selected.currencyType)).name(2)));
         converToMegabubble.colorize(secondaryCurrency ? AGColor.Constants.White_DarkBlue : AGColor.Constants.Yellow_Brown);
         converToMegabubble.setTextSizeAndObjective(0.75f);
         special.addElement(converToMegabubble);
