@@ -1,0 +1,69 @@
+package net.zalveria.idleinvaders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import AGEngineManager.AG;
+import AGInformationManager.AGInformationManager;
+import AGTimeManager.AGTimeManager;
+import Menus.MainMenu;
+import NorleTix.GMGameStatistics;
+import NorleTix.GMMenu;
+import NorleTix.GMObjective;
+import NorleTix.Prestige;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeJobTest
+{
+    @Test
+    public void theChallengeStartsWithAPrestigeRunsADayAndEndsEarlyWithItsResults()
+    {
+        // An earlier play reached level 21 in World_00 and saw the one-time hints of the levels before.
+        JobsDSupport.seedLevel(21);
+        AGInformationManager.saveBoolean("tutorial_bonifications", true);
+        AGInformationManager.saveBoolean("MostradoSubmenuCards_2", true);
+        Player player = Player.start();
+        JobsDSupport.takeStartGifts(player);
+
+        assertTrue(player.playUntil(5, () -> !MainMenu.ref.challengeButton.isHidden));
+        player.play(1);
+        player.tap(MainMenu.ref.challengeButton);
+        assertEquals(GMMenu.Constants.DesafioPreviousStart.value, player.menu());
+        player.tap(JobsDSupport.findByMenu(JobsDSupport.topMenuView(), GMMenu.Constants.DesafioStart.value));
+        assertEquals(GMMenu.Constants.DesafioStart.value, player.menu());
+
+        double before = AGTimeManager.currentSecondsTime();
+        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.StartDesafio)));
+        player.play(0.3);
+        assertTrue(AGInformationManager.getDouble("TiempoInicioDesafio", -1) >= before);
+        assertEquals(1, Prestige.prestigeLevel());
+        assertEquals(1L, MainMenu.ref.nivelActual.get().longValue());
+        assertEquals(86400, MainMenu.ref.tiempoRestanteDesafio.get(), 60);
+
+        player.play(10);
+        player.tap(MainMenu.ref.challengeButton);
+        assertEquals(GMMenu.Constants.DesafioIniciado.value, player.menu());
+        player.tap(JobsDSupport.findByMenu(JobsDSupport.topMenuView(), GMMenu.Constants.DesafioEndPreviousTime.value));
+        assertEquals(GMMenu.Constants.DesafioEndPreviousTime.value, player.menu());
+        long gems = AG.EM().MMC().secondary.value.get();
+        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.FinishDesafio)));
+
+        // Below level 20 the challenge pays no gems and no badges.
+        assertEquals(GMMenu.Constants.InsigniasDesafio.value, player.menu());
+        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("No badges this time"));
+        assertEquals(gems, AG.EM().MMC().secondary.value.get().longValue());
+        assertFalse(MainMenu.ref.isChallengeEnabled());
+        assertEquals(-1.0, AGInformationManager.getDouble("TiempoInicioDesafio", 0), 0);
+        assertEquals(1L, GMGameStatistics.get(GMGameStatistics.Constants.DesafiosCompletados).actualValue.get().longValue());
+        player.tap(JobsDSupport.findByText(JobsDSupport.topMenuView(), "End challenge"));
+        assertEquals(-1, player.menu());
+
+        player.tap(MainMenu.ref.challengeButton);
+        assertEquals(GMMenu.Constants.DesafioNoActivable.value, player.menu());
+    }
+}
