@@ -256,8 +256,8 @@ public class AGMenuManager
     }
     
     /**
-     * Builds a menu: its managed view at the canvas centre, the game's decoration, the content
-     * from getMenuArray, the close button, and the view's ID set to the menu value. A menu
+     * Builds a menu: its managed view at the canvas centre, the game's decoration, the close
+     * button, the content from getMenuArray, and the view's ID set to the menu value. A menu
      * larger than GM.G().maxMenuRatio of the canvas is scaled down to fit.
      */
     void createMenu(AGMenu menu)
@@ -269,6 +269,13 @@ public class AGMenuManager
         AGViewManaged view = new AGViewManaged(center.copy(), AG2DSize.AG2DSizeMake(width, height));
         AG2DPoint decoration = GMMenu.createMenuDecoration(view, menu);
         
+        // The close button comes first: its act reads what the content then clears (the stars
+        // factory's offline time).
+        if (menu.haveCloseButton)
+        {
+            GMMenu.createCloseButton(view.getArea(), AGRelationPosition.get(AGRelationPosition.Constants.TopRight), decoration.x, view, menu);
+        }
+        
         GMMenu.baseToCopy = new AGElement(center.copy(), AG2DSize.AG2DSizeMake(width, height), AGColor.AGColorMake(255, 255, 255, 255));
         AGArrayList<AGElement> content = menu.getMenuArray(GMMenu.baseToCopy, view, menu);
         if (content != null)
@@ -277,11 +284,6 @@ public class AGMenuManager
             {
                 view.addElement(content.get(i));
             }
-        }
-        
-        if (menu.haveCloseButton)
-        {
-            GMMenu.createCloseButton(view.getArea(), AGRelationPosition.get(AGRelationPosition.Constants.TopRight), decoration.x, view, menu);
         }
         
         view.setID(String.valueOf(menu.value));

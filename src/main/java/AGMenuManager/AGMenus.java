@@ -578,10 +578,11 @@ public class AGMenus extends AGMenu
         if (menu instanceof AGMenus)
         {
             AGMenus engineMenu = (AGMenus)menu;
-            if (engineMenu.payment != null)
-            {
-                act.addObjective(new AGActBasic(new MenuAction(engineMenu.payment, 1)));
-            }
+            // The close button is built before the content sets the payment: it is read when paid.
+            MenuAction pay = new MenuAction(MenuAction.pay);
+            pay.owner = engineMenu;
+            pay.multiplier = 1;
+            act.addObjective(new AGActBasic(pay));
             if (menu.value == informationMenuValue && !engineMenu.haveAcceptButton && menu.actInAcceptButton != null)
             {
                 act.addObjective(menu.actInAcceptButton.copy());
@@ -815,6 +816,7 @@ public class AGMenus extends AGMenu
         String context;
         AGCurrency currency;
         RewardPayment payment;
+        AGMenus owner;
         long multiplier;
         
         MenuAction(int kind)
@@ -843,7 +845,10 @@ public class AGMenus extends AGMenu
                     AG.EM().MM().updateShowingState();
                     break;
                 case pay:
-                    payment.pay(multiplier);
+                    if (payment != null || owner.payment != null)
+                    {
+                        (payment != null ? payment : owner.payment).pay(multiplier);
+                    }
                     break;
                 case buy:
                     buyProduct();
