@@ -748,7 +748,7 @@ public class AGElement
         return false;
     }
 
-    protected void fireActivity()
+    public void fireActivity()
     {
         if (enmarcado)
         {

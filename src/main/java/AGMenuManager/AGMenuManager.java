@@ -4,6 +4,8 @@ import AGArraysManager.AGGameArray;
 
 import AGElement.AGElement;
 
+import AGEnumerations.AGButtonState;
+
 import AGEngineManager.AG;
 
 import AGInAppPurchases.AGObjectStore;
@@ -13,8 +15,6 @@ import AGArraysManager.AGArrayList;
 import AGMathemathics.AG2DPoint;
 import AGMathemathics.AG2DSize;
 import AGMathemathics.AGColor;
-
-import AGModifiers.AGActBasic;
 
 import AGRelations.AGRelationPosition;
 
@@ -235,8 +235,8 @@ public class AGMenuManager
     }
     
     /**
-     * The back key: closes the top menu through its close function when it has a close button.
-     * Returns whether a menu was closed.
+     * The back key: presses the top menu's close button when it has one. Returns whether a menu
+     * was closed.
      */
     public boolean onBackPressed()
     {
@@ -246,8 +246,7 @@ public class AGMenuManager
             return false;
         }
         
-        AGActBasic close = AGMenus.closeMenuFunction(top.menu, top.view);
-        close.applyModifier(top.view);
+        top.view.managedButtons.get(AGButtonState.Close).fireActivity();
         updateShowingState();
         return true;
     }

@@ -137,9 +137,13 @@ public class Player
         {
             return "none";
         }
-        if (value <= AGMenus.limit)
+        if (value < AGMenus.limit)
         {
-            return value < AGMenus.Constants.values().length ? AGMenus.Constants.values()[value].name() : "information";
+            return AGMenus.Constants.values()[value].name();
+        }
+        if (value == AGMenus.limit)
+        {
+            return "information";
         }
         return GMMenu.getConstant(value).name();
     }
