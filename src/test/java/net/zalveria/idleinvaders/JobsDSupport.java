@@ -31,6 +31,8 @@ public class JobsDSupport
         storage();
         AGInformationManager.saveLong("world_00_ActualLevelPlaying", level);
         AGInformationManager.saveInt("TutorialStepActual", 1);
+        // The technologies button's first showing (framed) is behind the player too.
+        AGInformationManager.saveBoolean("PrimeraMuestraTecnologias", true);
     }
 
     /** Takes what the start shows (daily gift, level cards): taps Collect, or closes, until no menu is open. */
