@@ -14,7 +14,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import net.zalveria.idleinvaders.JobsESupport;
+import net.zalveria.idleinvaders.Jobs;
 import net.zalveria.idleinvaders.Player;
 
 import org.junit.Test;
@@ -58,27 +58,27 @@ public class AGStorePurchaseTest
         AGCurrency skillPoints = AG.EM().MMC().currencies.get(2);
         long skill = skillPoints.value.get();
 
-        JobsESupport.pay("gems_pack_1_ii");
+        Jobs.pay("gems_pack_1_ii");
         assertEquals(100L, gems.value.get().longValue());
         assertEquals(3, copies(CardType.Constants.Rare));
-        JobsESupport.pay("gems_pack_1_ii");
+        Jobs.pay("gems_pack_1_ii");
         assertEquals(200L, gems.value.get().longValue());
         assertEquals(3, copies(CardType.Constants.Rare));
         assertEquals(2, AGInformationManager.getInt("gems_pack_1_ii_purchasedCounter", 0));
 
-        JobsESupport.pay("gems_pack_4_ii");
+        Jobs.pay("gems_pack_4_ii");
         assertEquals(1000L, gems.value.get().longValue());
         assertEquals(5, Cards.get(Cards.Constants.StarsQuality4).currentCardsCount.get().intValue());
-        JobsESupport.pay("gems_pack_5_ii");
+        Jobs.pay("gems_pack_5_ii");
         assertEquals(2400L, gems.value.get().longValue());
         assertEquals(5, Cards.get(Cards.Constants.PowerQuality5).currentCardsCount.get().intValue());
 
         // The skill points pack: 250 gems and 10 skill points, given once (not by the store too).
-        JobsESupport.pay("skill_points_pack_ii");
+        Jobs.pay("skill_points_pack_ii");
         assertEquals(2650L, gems.value.get().longValue());
         assertEquals(skill + 10, skillPoints.value.get().longValue());
 
-        JobsESupport.pay("star_x3_ii");
+        Jobs.pay("star_x3_ii");
         assertEquals(1, Stars.get(Stars.Constants.Stars3).getLevelUpgrade());
         assertEquals(2650L, gems.value.get().longValue());
 
@@ -92,7 +92,7 @@ public class AGStorePurchaseTest
 
         // While the gems' double offer runs, a pack gives twice its amount.
         gems.enableDoubleOffer(1.0f, false);
-        JobsESupport.pay("gems_pack_2_ii");
+        Jobs.pay("gems_pack_2_ii");
         assertEquals(2650L + 450L, gems.value.get().longValue());
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import NorleTix.Cards;
 
-import net.zalveria.idleinvaders.JobsCSupport;
+import net.zalveria.idleinvaders.Jobs;
 import net.zalveria.idleinvaders.Player;
 
 import org.junit.Test;
@@ -18,11 +18,11 @@ public class CardGiftsTest
     @Test
     public void earthGiftsTheSpeedCardAtLevelTwentyFiveOnceAndTheNextOnlyAtFifty()
     {
-        JobsCSupport.seedPlayedTo(25).commit();
+        Jobs.pastTutorials(25).commit();
         Player player = Player.start();
         player.play(1);
-        assertTrue(JobsCSupport.texts(JobsCSupport.topMenu()).contains("You reached level 25!"));
-        JobsCSupport.closeMenus(player);
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("You reached level 25!"));
+        Jobs.tapThroughMenus(player);
         assertEquals(1, Cards.get(Cards.Constants.SpeedQuality).currentCardsCount.get().intValue());
         assertEquals(0, Cards.get(Cards.Constants.DiscountCard).currentCardsCount.get().intValue());
 
@@ -30,7 +30,7 @@ public class CardGiftsTest
         player.controller.pause().stop().destroy();
         player = Player.start();
         player.play(1);
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
         assertEquals(1, Cards.get(Cards.Constants.SpeedQuality).currentCardsCount.get().intValue());
     }
 }

@@ -8,7 +8,7 @@ import AGInformationManager.AGInformationManager;
 import AGTimeManager.AGTimeManager;
 import NorleTix.GMMenu;
 
-import net.zalveria.idleinvaders.JobsESupport;
+import net.zalveria.idleinvaders.Jobs;
 import net.zalveria.idleinvaders.Player;
 
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class PromoteInAppPurchaseTest
         MainMenu.ref.checkPromoteInAppPurchase();
         player.play(0.2);
         int shown = player.menu();
-        JobsESupport.closeMenus(player);
+        Jobs.closeMenus(player);
         return shown;
     }
 
@@ -52,16 +52,16 @@ public class PromoteInAppPurchaseTest
         assertEquals(-1, promote(player));
 
         twentyMinutesPass();
-        JobsESupport.pay("gems_pack_1_ii");
-        JobsESupport.pay("gems_pack_4_ii");
-        JobsESupport.closeMenus(player);
+        Jobs.pay("gems_pack_1_ii");
+        Jobs.pay("gems_pack_4_ii");
+        Jobs.closeMenus(player);
         assertEquals(GMMenu.Constants.LegendaryOffer.value, promote(player));
 
         // Every pack bought: nothing pops up, and the time of the last offer stays.
         twentyMinutesPass();
         double last = AGInformationManager.getDouble(lastShown, 0);
-        JobsESupport.pay("gems_pack_5_ii");
-        JobsESupport.closeMenus(player);
+        Jobs.pay("gems_pack_5_ii");
+        Jobs.closeMenus(player);
         assertEquals(-1, promote(player));
         assertEquals(last, AGInformationManager.getDouble(lastShown, 0), 0.0);
     }

@@ -12,7 +12,7 @@ import AGInformationManager.AGInformationManager;
 import BraraTec.AGCurrency;
 import Menus.MainMenu;
 
-import net.zalveria.idleinvaders.JobsCSupport;
+import net.zalveria.idleinvaders.Jobs;
 import net.zalveria.idleinvaders.Player;
 
 import org.junit.Test;
@@ -30,10 +30,10 @@ public class WorldsTest
         // While Mars is locked, Sagitarius A only asks to unlock the world before it.
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.WorldSelect), true);
         player.play(0.5);
-        AGElement sagitarius = JobsCSupport.all(JobsCSupport.topMenu(), e -> e instanceof AGButton.AGButtonComposed && e.activity != null).get(2);
+        AGElement sagitarius = Jobs.all(Jobs.topMenu(), e -> e instanceof AGButton.AGButtonComposed && e.activity != null).get(2);
         sagitarius.activity.applyModifier(sagitarius);
         player.play(0.5);
-        assertTrue(JobsCSupport.texts(JobsCSupport.topMenu()).contains("Unlock the previous world first."));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Unlock the previous world first."));
         AG.EM().MM().removeAllMenus();
 
         long[] prices = {100000L, 3000000L, 25000000L, 350000000L};

@@ -14,7 +14,7 @@ import BraraTec.AGCurrency;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-import net.zalveria.idleinvaders.JobsESupport;
+import net.zalveria.idleinvaders.Jobs;
 import net.zalveria.idleinvaders.Player;
 
 import org.junit.Test;
@@ -49,9 +49,9 @@ public class QuavaNoAdsTest
         player.play(0.2);
         assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
         assertEquals(0L, gems.value.get().longValue());
-        JobsESupport.closeMenus(player);
+        Jobs.closeMenus(player);
 
-        JobsESupport.FilledAdNetwork network = new JobsESupport.FilledAdNetwork();
+        Jobs.FilledAdNetwork network = new Jobs.FilledAdNetwork();
         ads.companies.add(network);
         long interstitials = statistic(AGGameStatistics.Constants.InterstitialsMostrados);
         ads.showInterstitial(false, "test", "test");
@@ -93,7 +93,7 @@ public class QuavaNoAdsTest
         player.play(0.2);
         assertEquals(AGMenus.Constants.RewardedVideoAdCompleted.value, player.menu());
         assertEquals(1, AGInformationManager.getInt("videosXCurrency", 0));
-        JobsESupport.closeMenus(player);
+        Jobs.closeMenus(player);
         ads.timeToEnableVideoAgain.set(30.0f);
         ads.update(31.0);
         assertEquals(0, ads.rewardedVideosSeenToday);
@@ -134,7 +134,7 @@ public class QuavaNoAdsTest
         player.play(0.2);
         assertEquals(AGMenus.Constants.Reward.value, player.menu());
         assertEquals(0L, AG.EM().MMC().secondary.value.get().longValue());
-        player.tap(JobsESupport.closeButton());
+        player.tap(Jobs.closeButton());
         assertTrue(player.playUntil(3, () -> AG.EM().MMC().secondary.value.get() == 30L));
         assertEquals(prizes + 1, statistic(AGGameStatistics.Constants.OfferWallPrizesReceived));
         assertEquals(earned + 30, statistic(AGGameStatistics.Constants.OfferwallTotalEarned));

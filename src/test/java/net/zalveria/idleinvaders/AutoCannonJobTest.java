@@ -28,7 +28,7 @@ public class AutoCannonJobTest
     public void aBoughtAutoCannonAppearsFiresEvolvesAndKeepsItsLevelInTheWorld()
     {
         // An earlier play left 100000 stars on Earth.
-        JobsASupport.saveBeforeStart();
+        Jobs.storage();
         AGInformationManager.saveLong("primary_currency", 100000);
         Player player = Player.start();
         AGCurrency stars = AG.EM().MMC().currency(Worlds.selected.currencyType);
@@ -39,7 +39,7 @@ public class AutoCannonJobTest
         player.tap(red.refButton);
         assertEquals(GMMenu.Constants.BoosterInfo.value, player.menu());
         long spent = stars.currencySpent;
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.UpgradeAttribute));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         player.back();
         assertEquals(1, red.levelUpgrade.get().intValue());
         assertEquals(spent + 6, stars.currencySpent);
@@ -49,16 +49,16 @@ public class AutoCannonJobTest
         // 25 levels at a time: level 26, then 51 passes the evolution at level 30 (two barrels)
         for (int i = 0; i < 3; i++)
         {
-            player.tap(JobsASupport.find(MainMenu.ref.barraMejorasCannons, GMObjective.Constants.ChangeLevelMultiplierCannons));
+            player.tap(Jobs.withObjective(MainMenu.ref.barraMejorasCannons, GMObjective.get(GMObjective.Constants.ChangeLevelMultiplierCannons)));
         }
         player.tap(red.refButton);
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.UpgradeAttribute));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         player.back();
         assertEquals(26, red.levelUpgrade.get().intValue());
         assertNull(red.bocaCannon2);
         double power = red.getBallPowerGeneral().get();
         player.tap(red.refButton);
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.UpgradeAttribute));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         player.back();
         assertEquals(51, red.levelUpgrade.get().intValue());
         assertSame(CannonEvolutions.get(CannonEvolutions.Constants.Red_1), red.cannonEvolution);

@@ -27,14 +27,14 @@ public class BackJobTest
         player.back();
         player.play(0.1);
         assertEquals(AGMenus.Constants.CloseApp.value, player.menu());
-        player.tap(JobsFSupport.button(JobsFSupport.topMenu(), "Cancel"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "Cancel"));
         player.play(0.1);
         assertEquals(-1, player.menu());
         assertFalse(player.controller.get().isFinishing());
 
         player.back();
         player.play(0.1);
-        player.tap(JobsFSupport.button(JobsFSupport.topMenu(), "Ok"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "Ok"));
         assertTrue(player.controller.get().isFinishing());
     }
 }

@@ -23,7 +23,7 @@ public class CannonUpgradeJobTest
     public void theCannonsTabBuysSpeedAndPowerInBatchesWithTheWorldsStars()
     {
         // An earlier play left 20000 stars and the cannon's power at level 28 on Earth.
-        JobsASupport.saveBeforeStart();
+        Jobs.storage();
         AGInformationManager.saveLong("primary_currency", 20000);
         AGInformationManager.saveInt("AttributeLevelCannonPowerworld_00", 28);
         Player player = Player.start();
@@ -35,7 +35,7 @@ public class CannonUpgradeJobTest
         player.tap(speed.refButton);
         assertEquals(GMMenu.Constants.BoosterInfo.value, player.menu());
         long spent = stars.currencySpent;
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.UpgradeAttribute));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         assertEquals(2, speed.levelUpgrade.get().intValue());
         assertEquals(spent + 1, stars.currencySpent);
         assertEquals(0.5f, MainMenu.ref.cannon.getDefaultTimeToShoot(), 1e-6f);
@@ -43,12 +43,12 @@ public class CannonUpgradeJobTest
 
         // The x1/5/10/25/50 button: five levels cost the sum of the next five table prices
         assertEquals(300, power.priceTotal.get().longValue());
-        player.tap(JobsASupport.find(MainMenu.ref.barraMejorasCannons, GMObjective.Constants.ChangeLevelMultiplierCannons));
+        player.tap(Jobs.withObjective(MainMenu.ref.barraMejorasCannons, GMObjective.get(GMObjective.Constants.ChangeLevelMultiplierCannons)));
         assertEquals(5, MainMenu.ref.valueUpgradeCannons.get().intValue());
         assertEquals(300 + 350 + 400 + 450 + 500, power.priceTotal.get().longValue());
         double ball = MainMenu.ref.cannon.ballPowerGeneral.get();
         player.tap(power.refButton);
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.UpgradeAttribute));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         assertEquals(33, power.levelUpgrade.get().intValue());
         assertEquals(spent + 1 + 2000, stars.currencySpent);
         assertEquals(33, AGInformationManager.getInt("AttributeLevelCannonPowerworld_00", 0));
@@ -60,18 +60,18 @@ public class CannonUpgradeJobTest
         // currency menu for stars (upgradeAttribute has no shortage branch)
         for (int i = 0; i < 3; i++)
         {
-            player.tap(JobsASupport.find(MainMenu.ref.barraMejorasCannons, GMObjective.Constants.ChangeLevelMultiplierCannons));
+            player.tap(Jobs.withObjective(MainMenu.ref.barraMejorasCannons, GMObjective.get(GMObjective.Constants.ChangeLevelMultiplierCannons)));
         }
         assertEquals(50, AGInformationManager.getInt("valueUpgradeCannonsKey", 0));
         assertTrue(power.priceTotal.get() > stars.value.get());
         player.tap(power.refButton);
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.UpgradeAttribute));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         assertEquals(33, power.levelUpgrade.get().intValue());
         assertEquals(spent + 1 + 2000, stars.currencySpent);
         assertEquals(GMMenu.Constants.BoosterInfo.value, player.menu());
         player.back();
         // After 50 the batch goes back to 1
-        player.tap(JobsASupport.find(MainMenu.ref.barraMejorasCannons, GMObjective.Constants.ChangeLevelMultiplierCannons));
+        player.tap(Jobs.withObjective(MainMenu.ref.barraMejorasCannons, GMObjective.get(GMObjective.Constants.ChangeLevelMultiplierCannons)));
         assertEquals(1, AGInformationManager.getInt("valueUpgradeCannonsKey", 0));
         assertEquals(600, power.priceTotal.get().longValue());
     }

@@ -22,21 +22,21 @@ public class CardsJobTest
     public void theCardsTabOpensAtLevelTenTheFirstCardIsFreeAndPaidCardsSlotsAndActiveCardsWork()
     {
         // A player at level 9 past the first tutorial step: the cards tab does not open yet.
-        JobsCSupport.seed().putLong("world_00_ActualLevelPlaying", 9).putInt("TutorialStepActual", 1).commit();
+        Jobs.playedTo(9).commit();
         Player player = Player.start();
         player.tap(MainMenu.ref.buttonCards);
         assertTrue(MainMenu.ref.barraMejorasCards.getIsHidden());
         player.controller.pause().stop().destroy();
 
         // At level 10 it opens: the cards bar, the panel of slots and the cards tutorial.
-        JobsCSupport.seed().putLong("world_00_ActualLevelPlaying", 10).commit();
+        Jobs.seed().putLong("world_00_ActualLevelPlaying", 10).commit();
         player = Player.start();
         double power = MainMenu.ref.cannon.ballPowerGeneral.get();
         player.play(1);
         player.tap(MainMenu.ref.buttonCards);
         assertFalse(MainMenu.ref.barraMejorasCards.getIsHidden());
         assertFalse(MainMenu.ref.cardsMenu.getIsHidden());
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
 
         // The first card is free: the power card, shown in its info menu.
         Cards powerCard = Cards.get(Cards.Constants.PowerQuality);
@@ -44,7 +44,7 @@ public class CardsJobTest
         assertEquals(1, powerCard.levelUpgrade.get().intValue());
         assertEquals(0L, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals("BoosterInfoCards", Player.menuName(player.menu()));
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
 
         // Scrolled into view, a tap puts it in a slot; back in the game the cannon hits 5% harder.
         UpgradeEnumButton cardButton = (UpgradeEnumButton) powerCard.refButton;
@@ -65,10 +65,10 @@ public class CardsJobTest
         player.tap(MainMenu.ref.buyCardButton);
         assertEquals(120L, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals("BoosterInfoCards", Player.menuName(player.menu()));
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
         player.tap(MainMenu.ref.buyRareCardButton);
         assertEquals(60L, AG.EM().MMC().secondary.value.get().longValue());
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
         UpgradeEnumButton slot = (UpgradeEnumButton) MainMenu.ref.activeCards.elements.get(2);
         assertTrue(slot.purchaseHueco);
         player.tap(slot);

@@ -24,21 +24,21 @@ public class ChallengeJobTest
     public void theChallengeStartsWithAPrestigeRunsADayAndEndsEarlyWithItsResults()
     {
         // An earlier play reached level 21 in World_00 and saw the one-time hints of the levels before.
-        JobsDSupport.seedLevel(21);
+        Jobs.seedLevel(21);
         AGInformationManager.saveBoolean("tutorial_bonifications", true);
         AGInformationManager.saveBoolean("MostradoSubmenuCards_2", true);
         Player player = Player.start();
-        JobsDSupport.takeStartGifts(player);
+        Jobs.tapThroughMenus(player);
 
         assertTrue(player.playUntil(5, () -> !MainMenu.ref.challengeButton.isHidden));
         player.play(1);
         player.tap(MainMenu.ref.challengeButton);
         assertEquals(GMMenu.Constants.DesafioPreviousStart.value, player.menu());
-        player.tap(JobsDSupport.findByMenu(JobsDSupport.topMenuView(), GMMenu.Constants.DesafioStart.value));
+        player.tap(Jobs.withMenu(Jobs.topMenu(), GMMenu.Constants.DesafioStart.value));
         assertEquals(GMMenu.Constants.DesafioStart.value, player.menu());
 
         double before = AGTimeManager.currentSecondsTime();
-        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.StartDesafio)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.StartDesafio)));
         player.play(0.3);
         assertTrue(AGInformationManager.getDouble("TiempoInicioDesafio", -1) >= before);
         assertEquals(1, Prestige.prestigeLevel());
@@ -48,19 +48,19 @@ public class ChallengeJobTest
         player.play(10);
         player.tap(MainMenu.ref.challengeButton);
         assertEquals(GMMenu.Constants.DesafioIniciado.value, player.menu());
-        player.tap(JobsDSupport.findByMenu(JobsDSupport.topMenuView(), GMMenu.Constants.DesafioEndPreviousTime.value));
+        player.tap(Jobs.withMenu(Jobs.topMenu(), GMMenu.Constants.DesafioEndPreviousTime.value));
         assertEquals(GMMenu.Constants.DesafioEndPreviousTime.value, player.menu());
         long gems = AG.EM().MMC().secondary.value.get();
-        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.FinishDesafio)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.FinishDesafio)));
 
         // Below level 20 the challenge pays no gems and no badges.
         assertEquals(GMMenu.Constants.InsigniasDesafio.value, player.menu());
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("No badges this time"));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("No badges this time"));
         assertEquals(gems, AG.EM().MMC().secondary.value.get().longValue());
         assertFalse(MainMenu.ref.isChallengeEnabled());
         assertEquals(-1.0, AGInformationManager.getDouble("TiempoInicioDesafio", 0), 0);
         assertEquals(1L, GMGameStatistics.get(GMGameStatistics.Constants.DesafiosCompletados).actualValue.get().longValue());
-        player.tap(JobsDSupport.findByText(JobsDSupport.topMenuView(), "End challenge"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "End challenge"));
         assertEquals(-1, player.menu());
 
         player.tap(MainMenu.ref.challengeButton);

@@ -26,7 +26,7 @@ public class ChallengeRulesTest
     /** An earlier play in World_00 at the level, with the challenge button already shown once. */
     static void seedPlay(long level)
     {
-        JobsDSupport.seedLevel(level);
+        Jobs.seedLevel(level);
         AGInformationManager.saveBoolean("tutorial_bonifications", true);
         AGInformationManager.saveBoolean("MostradoSubmenuCards_2", true);
         AGInformationManager.saveBoolean("EnmarcadoDesafio", true);
@@ -48,16 +48,16 @@ public class ChallengeRulesTest
         AGInformationManager.saveLong("LastBlockLevelReachedOnChallenge", 100);
         AGInformationManager.saveInt("AttributeLevelPrestige1world_00", 1);
         Player player = Player.start();
-        JobsDSupport.takeStartGifts(player);
+        Jobs.tapThroughMenus(player);
         player.play(1);
         player.tap(MainMenu.ref.challengeButton);
         assertEquals(GMMenu.Constants.DesafioIniciado.value, player.menu());
 
         assertTrue(player.playUntil(70, () -> player.menu() == GMMenu.Constants.DesafioEndResultados.value));
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("Time's up"));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Time's up"));
         long gems = AG.EM().MMC().secondary.value.get();
-        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.FinishDesafio)));
-        player.tap(JobsDSupport.findByText(JobsDSupport.topMenuView(), "Collect"));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.FinishDesafio)));
+        player.tap(Jobs.withText(Jobs.topMenu(), "Collect"));
         player.play(3);
         // Level 100 is the fifth tier: 5 gems a tier and one badge a tier.
         assertEquals(gems + 25, AG.EM().MMC().secondary.value.get().longValue());
@@ -83,7 +83,7 @@ public class ChallengeRulesTest
     {
         seedPlay(21);
         Player player = Player.start();
-        JobsDSupport.takeStartGifts(player);
+        Jobs.tapThroughMenus(player);
         // The player comes back to the game when the last challenge started three days ago less 20 seconds.
         double now = AGTimeManager.currentSecondsTime();
         AGInformationManager.saveDouble("lastChallengeFiredAt", now - 3 * day + 20);

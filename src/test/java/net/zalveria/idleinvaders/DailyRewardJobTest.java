@@ -21,7 +21,7 @@ public class DailyRewardJobTest
     public void reachingLevelFifteenGivesTheDaysGiftOncePerDay()
     {
         // An earlier play reached level 14 with upgraded cannons and saw the cards hint.
-        JobsDSupport.seedLevel(14);
+        Jobs.seedLevel(14);
         AGInformationManager.saveInt("AttributeLevelFasterLaunchworld_00", 15);
         AGInformationManager.saveInt("AttributeLevelCannonPowerworld_00", 15);
         AGInformationManager.saveBoolean("MostradoSubmenuCards_2", true);
@@ -33,9 +33,9 @@ public class DailyRewardJobTest
         assertTrue(player.playUntil(300, () -> MainMenu.ref.nivelActual.get() >= 15));
         player.play(0.2);
         assertEquals(AGMenus.Constants.Reward.value, player.menu());
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("250 stars"));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("250 stars"));
         long stars = AG.EM().MMC().primary.value.get();
-        player.tap(JobsDSupport.findByText(JobsDSupport.topMenuView(), "Collect"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "Collect"));
         player.play(3);
         assertTrue(AG.EM().MMC().primary.value.get() >= stars + 250);
 

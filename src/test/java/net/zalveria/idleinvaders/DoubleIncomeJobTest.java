@@ -29,7 +29,7 @@ public class DoubleIncomeJobTest
     public void theDoubleIncomeButtonOpensFreeTwiceThenAsksForAVideoThatAddsFourHours()
     {
         // An earlier play reached level 12, which revealed the double-income button.
-        JobsASupport.saveBeforeStart();
+        Jobs.storage();
         AGInformationManager.saveBoolean("tutorial_double_income_button", true);
         Player player = Player.start();
         BoosterType income = BoosterType.get(BoosterType.Constants.DoubleIncome);
@@ -40,7 +40,7 @@ public class DoubleIncomeJobTest
         {
             player.tap(MainMenu.ref.doubleIncomeButtonDirect);
             assertEquals(GMMenu.Constants.BoosterInfoVideoDoubleIncome.value, player.menu());
-            player.tap(JobsASupport.menuButton(GMObjective.Constants.AddTimeToTemporalBooster));
+            player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.AddTimeToTemporalBooster)));
             assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
             player.back();
             player.back();

@@ -26,7 +26,7 @@ public class GiftBoxJobTest
         for (int i = 0; i < MainMenu.ref.superiorMenusSuperiores.size(); i++)
         {
             AGElement element = MainMenu.ref.superiorMenusSuperiores.get(i);
-            if (!element.eliminat && JobsDSupport.findByMenu(element, GMMenu.Constants.GiftBox.value) != null)
+            if (!element.eliminat && Jobs.withMenu(element, GMMenu.Constants.GiftBox.value) != null)
             {
                 return element;
             }
@@ -38,20 +38,20 @@ public class GiftBoxJobTest
     public void theFloatingGiftOpensGiftBoxWhichPaysItsRewardForFiveGemsOrAVideo()
     {
         // A minute played before, so the first gift comes after 7 to 14 seconds.
-        JobsDSupport.seedLevel(5);
+        Jobs.seedLevel(5);
         AGInformationManager.saveLong("statistic_played_time", 1);
         Player player = Player.start();
-        JobsDSupport.takeStartGifts(player);
+        Jobs.tapThroughMenus(player);
         assertTrue(player.playUntil(20, () -> gift() != null));
         player.play(1.5);
         player.tap(gift());
         assertEquals(GMMenu.Constants.GiftBox.value, player.menu());
-        AGElement pay = JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.GetRewardWithGems));
+        AGElement pay = Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems));
         long reward = AGMath.roundl(pay.activity.value2());
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains(AGMath.reduceByLetterComplete(reward)));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains(AGMath.reduceByLetterComplete(reward)));
 
         // The video path: the ads configuration offers no video.
-        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.GiveVisualRewardForStarsMenu)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.GiveVisualRewardForStarsMenu)));
         assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
         player.back();
         assertEquals(GMMenu.Constants.GiftBox.value, player.menu());

@@ -1,6 +1,6 @@
 package net.zalveria.idleinvaders;
 
-import static net.zalveria.idleinvaders.JobsBSupport.*;
+import static net.zalveria.idleinvaders.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +59,7 @@ public class LevelUpJobTest
         // No gems: the store opens and the level stays.
         player.tap(MainMenu.ref.levelUpButton);
         player.play(0.2);
-        player.tap(button(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
+        player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
         player.play(0.2);
         assertEquals(AGMenus.Constants.NeedCurrency.value, player.menu());
         assertEquals(16, MainMenu.ref.levelUserTop);
@@ -69,7 +69,7 @@ public class LevelUpJobTest
         // 10 gems (standing for gems bought): three times the reward, one level up.
         AG.EM().MMC().secondary.addCurrency(10, true, false, false, null, null);
         long earned = stars().currencyEarned.get();
-        player.tap(button(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
+        player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
         assertEquals(3 * 650, earnedWhileHeld(player, earned));
         assertEquals(0, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals(17, AGInformationManager.getInt("world_00_levelUserTop", 0));

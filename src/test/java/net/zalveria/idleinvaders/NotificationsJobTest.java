@@ -25,7 +25,7 @@ public class NotificationsJobTest
         player.play(2);
         player.controller.pause();
 
-        Map<Integer, Double> hours = JobsFSupport.notifications();
+        Map<Integer, Double> hours = Jobs.notifications();
         assertEquals(24.0, hours.get(AGConstants.localNotificationComeBackCode), 0.01);
         assertEquals(168.0, hours.get(AGConstants.localNotification7DaysInactive_reward), 0.01);
         // A new factory fills in 24 hours.
@@ -38,23 +38,23 @@ public class NotificationsJobTest
     public void theFactoryAndChallengeTimesAndTheOptionDecide()
     {
         // A factory started 12 hours ago, and a challenge player whose last challenge was a day ago.
-        JobsFSupport.beforeStart();
-        AGInformationManager.saveDouble("world_00_stars_factory", JobsFSupport.now() - 12 * 3600);
+        Jobs.storage();
+        AGInformationManager.saveDouble("world_00_stars_factory", Jobs.now() - 12 * 3600);
         AGInformationManager.saveBoolean("EnmarcadoDesafio", true);
-        AGInformationManager.saveDouble("lastChallengeFiredAt", JobsFSupport.now() - 24 * 3600);
+        AGInformationManager.saveDouble("lastChallengeFiredAt", Jobs.now() - 24 * 3600);
 
         Player player = Player.start();
         player.controller.pause();
-        Map<Integer, Double> hours = JobsFSupport.notifications();
+        Map<Integer, Double> hours = Jobs.notifications();
         assertEquals(12.0, hours.get(ElveVik.localNotificationStarsFactoryCode), 0.1);
         assertEquals(48.0, hours.get(ElveVik.localNotificationDesafio24), 0.01);
 
         // Full factory and a challenge already due: nothing to announce for them.
         player.controller.resume();
-        AGInformationManager.saveDouble("world_00_stars_factory", JobsFSupport.now() - 30 * 3600);
-        AGInformationManager.saveDouble("lastChallengeFiredAt", JobsFSupport.now() - 4 * 24 * 3600);
+        AGInformationManager.saveDouble("world_00_stars_factory", Jobs.now() - 30 * 3600);
+        AGInformationManager.saveDouble("lastChallengeFiredAt", Jobs.now() - 4 * 24 * 3600);
         player.controller.pause();
-        hours = JobsFSupport.notifications();
+        hours = Jobs.notifications();
         assertFalse(hours.containsKey(ElveVik.localNotificationStarsFactoryCode));
         assertFalse(hours.containsKey(ElveVik.localNotificationDesafio24));
         assertTrue(hours.containsKey(AGConstants.localNotificationComeBackCode));
@@ -63,6 +63,6 @@ public class NotificationsJobTest
         player.controller.resume();
         AGInformationManager.saveBoolean(AGEngineFunctions.notificationsEnabledKey, false);
         player.controller.pause();
-        assertTrue(JobsFSupport.notifications().isEmpty());
+        assertTrue(Jobs.notifications().isEmpty());
     }
 }

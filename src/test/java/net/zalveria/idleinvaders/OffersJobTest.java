@@ -28,12 +28,12 @@ public class OffersJobTest
 
         player.tap(MainMenu.ref.oferta_epic);
         assertEquals(GMMenu.Constants.EpicOffer.value, player.menu());
-        player.tap(JobsESupport.withObjective(JobsESupport.topView(), AGObjective.get(AGObjective.Constants.Comprar)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), AGObjective.get(AGObjective.Constants.Comprar)));
         assertEquals(-1, player.menu());
         assertEquals(0L, AG.EM().MMC().secondary.value.get().longValue());
 
         // The player pays for the pack: its gems, its five cards, and the button goes.
-        JobsESupport.pay("gems_pack_4_ii");
+        Jobs.pay("gems_pack_4_ii");
         assertEquals(800L, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals(5, Cards.get(Cards.Constants.StarsQuality4).currentCardsCount.get().intValue());
         assertTrue(player.playUntil(2, () -> MainMenu.ref.oferta_epic.isHidden));
@@ -45,7 +45,7 @@ public class OffersJobTest
         int offer = player.menu();
         assertTrue(Player.menuName(offer), offer == GMMenu.Constants.BeginnerOffer.value || offer == GMMenu.Constants.LegendaryOffer.value);
         assertTrue(AGInformationManager.getDouble("TimePromotionsInAppPurchases_1", 0) > 0);
-        player.tap(JobsESupport.withObjective(JobsESupport.topView(), AGObjective.get(AGObjective.Constants.Comprar)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), AGObjective.get(AGObjective.Constants.Comprar)));
         assertEquals(-1, player.menu());
         assertEquals(800L, AG.EM().MMC().secondary.value.get().longValue());
     }

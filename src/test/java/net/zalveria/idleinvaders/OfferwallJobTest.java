@@ -25,28 +25,28 @@ public class OfferwallJobTest
     {
         // A long play at level 45 that has seen the one-time hints. PrimeraMuestraTecnologias is
         // seeded too: nothing saves it before the technologies button first shows (issue 9's job).
-        JobsESupport.seed("world_00_ActualLevelPlaying", 45L, "TutorialStepActual", 1, "MostradoSubmenuCards_2", true,
-                          "tutorial_bonifications", true, "tutorial_maps_button", true, "Tutorial_upgrade_prestige", true,
-                          "EnmarcadoDesafio", true, "PrimeraMuestraTecnologias", true);
+        Jobs.playedTo(45).putBoolean("MostradoSubmenuCards_2", true).putBoolean("tutorial_bonifications", true)
+                .putBoolean("tutorial_maps_button", true).putBoolean("Tutorial_upgrade_prestige", true)
+                .putBoolean("EnmarcadoDesafio", true).putBoolean("PrimeraMuestraTecnologias", true).commit();
         Player player = Player.start();
-        JobsESupport.closeMenus(player);
+        Jobs.closeMenus(player);
         long gems = AG.EM().MMC().secondary.value.get();
 
         player.tap(MainMenu.ref.buttonUpgrades);
         player.tap(BoosterType.get(BoosterType.Constants.OfferWall).refButton);
         assertEquals(GMMenu.Constants.BoosterInfo.value, player.menu());
-        player.tap(JobsESupport.withObjective(JobsESupport.topView(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         player.play(0.5);
         assertEquals(GMMenu.Constants.BoosterInfo.value, player.menu());
         assertEquals(0, BoosterType.get(BoosterType.Constants.OfferWall).getLevelUpgrade());
         assertEquals(gems, AG.EM().MMC().secondary.value.get().longValue());
         assertFalse(AG.EM().blockTouches);
-        JobsESupport.closeMenus(player);
+        Jobs.closeMenus(player);
 
         assertTrue(player.playUntil(3, () -> !MainMenu.ref.technologiesButton.isHidden && MainMenu.ref.technologiesButton.shape.center.x > 0));
         player.tap(MainMenu.ref.technologiesButton);
         player.play(0.2);
-        player.tap(JobsESupport.withText(JobsESupport.topView(), "Ok"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "Ok"));
         AGElement skillPoints = null;
         for (int i = 0; i < AG.EM().VM().actualView.buttonsMenu.size(); i++)
         {
@@ -58,7 +58,7 @@ public class OfferwallJobTest
         }
         player.tap(skillPoints);
         assertEquals(GMMenu.Constants.BuySkillPoints.value, player.menu());
-        player.tap(JobsESupport.withObjective(JobsESupport.topView(), AGObjective.get(AGObjective.Constants.OpenOfferwall)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), AGObjective.get(AGObjective.Constants.OpenOfferwall)));
         player.play(0.5);
         assertEquals(GMMenu.Constants.BuySkillPoints.value, player.menu());
         assertEquals(gems, AG.EM().MMC().secondary.value.get().longValue());

@@ -23,10 +23,10 @@ public class OfflineJobTest
     /** The app went to the background this long ago, and its world was last open then. */
     static void awayFor(double seconds)
     {
-        JobsFSupport.beforeStart();
-        AGInformationManager.saveDouble("engine_paused_at", JobsFSupport.now() - seconds);
-        AGInformationManager.saveDouble("world_00_last_open_time", JobsFSupport.now() - seconds);
-        AGInformationManager.saveDouble("world_00_stars_factory", JobsFSupport.now() - seconds);
+        Jobs.storage();
+        AGInformationManager.saveDouble("engine_paused_at", Jobs.now() - seconds);
+        AGInformationManager.saveDouble("world_00_last_open_time", Jobs.now() - seconds);
+        AGInformationManager.saveDouble("world_00_stars_factory", Jobs.now() - seconds);
     }
 
     static float timeLeft(BoosterType.Constants booster)
@@ -71,9 +71,9 @@ public class OfflineJobTest
         assertEquals(3600, timeLeft(BoosterType.Constants.DoubleIncome), 1);
         assertEquals(300, timeLeft(BoosterType.Constants.DoublePower), 1);
 
-        AGInformationManager.saveDouble("world_00_stars_factory", JobsFSupport.now() - 5 * 3600);
+        AGInformationManager.saveDouble("world_00_stars_factory", Jobs.now() - 5 * 3600);
         assertEquals(5 * BoosterType.starsPerHour(), BoosterType.producedStars());
-        AGInformationManager.saveDouble("world_00_stars_factory", JobsFSupport.now() - 30 * 3600);
+        AGInformationManager.saveDouble("world_00_stars_factory", Jobs.now() - 30 * 3600);
         assertEquals(24 * BoosterType.starsPerHour(), BoosterType.producedStars());
 
         player.controller.pause().stop().destroy();
@@ -92,7 +92,7 @@ public class OfflineJobTest
         for (int i = 0; i < away.length; i++)
         {
             player.controller.pause();
-            AGInformationManager.saveDouble("engine_paused_at", JobsFSupport.now() - away[i]);
+            AGInformationManager.saveDouble("engine_paused_at", Jobs.now() - away[i]);
             player.controller.resume();
             player.play(0.2);
             assertEquals(paid[i], AG.EM().MM().menuShowingOrToCreate(AGMenus.Constants.Reward.value));
@@ -102,7 +102,7 @@ public class OfflineJobTest
         // With the 14-day reward on (this game leaves it off and empty) it replaces the 7-day one.
         GM.G().retention_14days_reward_enabled = true;
         player.controller.pause();
-        AGInformationManager.saveDouble("engine_paused_at", JobsFSupport.now() - 15 * day);
+        AGInformationManager.saveDouble("engine_paused_at", Jobs.now() - 15 * day);
         player.controller.resume();
         player.play(0.2);
         assertFalse(AG.EM().MM().menuShowingOrToCreate(AGMenus.Constants.Reward.value));

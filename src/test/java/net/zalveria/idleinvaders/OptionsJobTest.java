@@ -22,7 +22,7 @@ public class OptionsJobTest
 {
     static AGElement optionsButton()
     {
-        return JobsFSupport.find(MainMenu.ref.gameView, e -> e.activity instanceof AGActMenuManagerBasic
+        return Jobs.find(MainMenu.ref.gameView, e -> e.activity instanceof AGActMenuManagerBasic
                 && ((AGActMenuManagerBasic) e.activity).menu == AGMenus.get(AGMenus.Constants.Options));
     }
 
@@ -33,8 +33,8 @@ public class OptionsJobTest
         player.tap(optionsButton());
         player.play(0.2);
         assertEquals(AGMenus.Constants.Options.value, player.menu());
-        AGElement sound = JobsFSupport.button(JobsFSupport.topMenu(), "Sound");
-        AGElement notifications = JobsFSupport.button(JobsFSupport.topMenu(), "Notifications");
+        AGElement sound = Jobs.withText(Jobs.topMenu(), "Sound");
+        AGElement notifications = Jobs.withText(Jobs.topMenu(), "Notifications");
         assertNotNull(sound);
         assertNotNull(notifications);
         assertTrue(AG.EM().SM().soundEnabled);
@@ -57,6 +57,6 @@ public class OptionsJobTest
         assertFalse(AG.EM().SM().soundEnabled);
         player.tap(optionsButton());
         player.play(0.2);
-        assertEquals(0.5f, JobsFSupport.button(JobsFSupport.topMenu(), "Notifications").colorValue, 0.01f);
+        assertEquals(0.5f, Jobs.withText(Jobs.topMenu(), "Notifications").colorValue, 0.01f);
     }
 }

@@ -1,6 +1,6 @@
 package net.zalveria.idleinvaders;
 
-import static net.zalveria.idleinvaders.JobsBSupport.*;
+import static net.zalveria.idleinvaders.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -33,7 +33,7 @@ public class PerksJobTest
     /** Taps the first offer of the open perks menu; returns the perk picked. */
     static Bonifications pick(Player player)
     {
-        AGElement offer = button(topMenu(), enable);
+        AGElement offer = withObjective(topMenu(), enable);
         Bonifications picked = Bonifications.getByNum(Math.round(offer.activity.value()));
         assertTrue(picked.canSelectBonification);
         player.tap(offer);
@@ -62,7 +62,7 @@ public class PerksJobTest
         Bonifications second = pick(player);
         assertEquals(2, Bonifications.totalEnabledNotifications());
         assertEquals(first == second ? 2 : 1, AGInformationManager.getInt("enabled_cantity" + second.key.get() + "world_00", 0));
-        assertNull(button(topMenu(), enable));
+        assertNull(withObjective(topMenu(), enable));
         assertFalse(Bonifications.hasSelectedBonificationsToImprove());
         assertFalse(green());
     }

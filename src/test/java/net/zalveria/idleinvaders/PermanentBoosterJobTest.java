@@ -29,7 +29,7 @@ public class PermanentBoosterJobTest
     public void theUpgradesTabBuysBoostersThatChangeStarsPricesAndTheMainCannon()
     {
         // An earlier play left two million stars and the cannon's power at level 28 on Earth.
-        JobsASupport.saveBeforeStart();
+        Jobs.storage();
         AGInformationManager.saveLong("primary_currency", 2000000);
         AGInformationManager.saveInt("AttributeLevelCannonPowerworld_00", 28);
         player = Player.start();
@@ -38,7 +38,7 @@ public class PermanentBoosterJobTest
         player.tap(MainMenu.ref.buttonUpgrades);
 
         assertEquals(2500, buy(BoosterType.Constants.StarMultiplier));
-        assertTrue(JobsASupport.texts(BoosterType.get(BoosterType.Constants.StarMultiplier).refButton).startsWith("Stars x2|"));
+        assertTrue(Jobs.texts(BoosterType.get(BoosterType.Constants.StarMultiplier).refButton, "|").startsWith("Stars x2|"));
 
         // Discount takes 2% off the prices of the cannons (the boosters' own prices are fixed)
         assertEquals(300, BoosterType.get(BoosterType.Constants.CannonPower).priceTotal.get().longValue());
@@ -63,11 +63,11 @@ public class PermanentBoosterJobTest
     long buy(BoosterType.Constants constant)
     {
         BoosterType booster = BoosterType.get(constant);
-        JobsASupport.scrollTo(player, MainMenu.ref.barraMejorasUpgrades, booster.refButton);
+        Jobs.scrollTo(player, MainMenu.ref.barraMejorasUpgrades, booster.refButton);
         player.tap(booster.refButton);
         assertEquals(GMMenu.Constants.BoosterInfo.value, player.menu());
         long spent = stars.currencySpent;
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.UpgradeAttribute));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         player.back();
         assertEquals(1, booster.levelUpgrade.get() - booster.initialLevel);
         return stars.currencySpent - spent;

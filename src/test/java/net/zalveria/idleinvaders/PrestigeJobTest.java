@@ -1,6 +1,6 @@
 package net.zalveria.idleinvaders;
 
-import static net.zalveria.idleinvaders.JobsBSupport.*;
+import static net.zalveria.idleinvaders.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +30,7 @@ public class PrestigeJobTest
         player.tap(MainMenu.ref.prestigeButton);
         player.play(0.2);
         assertEquals(GMMenu.Constants.RestartGameByPrestige.value, player.menu());
-        player.tap(button(topMenu(), GMObjective.get(GMObjective.Constants.UpgradeSelectedPrestige)));
+        player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.UpgradeSelectedPrestige)));
         player.play(0.2);
         assertNotSame(old, MainMenu.ref);
         return MainMenu.ref;

@@ -31,12 +31,12 @@ public class RemoveAdsJobTest
 
         player.tap(MainMenu.ref.removeAdsButton);
         assertEquals(AGMenus.Constants.RemoveADS.value, player.menu());
-        player.tap(JobsESupport.withText(JobsESupport.topView(), "Buy"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "Buy"));
         assertEquals(-1, player.menu());
         assertTrue(QuavaNo.adsEnabled);
 
         // The player pays: ads are off for good, and the button slides away.
-        JobsESupport.pay("remove_ads_idle_invaders");
+        Jobs.pay("remove_ads_idle_invaders");
         assertFalse(QuavaNo.adsEnabled);
         assertFalse(AGInformationManager.getBoolean(QuavaNo.adsEnabledKey, true));
         assertTrue(player.playUntil(3, () -> MainMenu.ref.removeAdsButton.isHidden));
@@ -44,7 +44,7 @@ public class RemoveAdsJobTest
         // A video placement now gives its reward at once.
         player.tap(BoosterType.get(BoosterType.Constants.GemsByVideo).refButtonLateral);
         assertEquals(GMMenu.Constants.BoosterInfoVideo.value, player.menu());
-        player.tap(JobsESupport.withObjective(JobsESupport.topView(), AGObjective.get(AGObjective.Constants.ShowRewardedVideo)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), AGObjective.get(AGObjective.Constants.ShowRewardedVideo)));
         assertEquals(-1, player.menu());
         assertTrue(player.playUntil(3, () -> AG.EM().MMC().secondary.value.get() == 4L));
     }

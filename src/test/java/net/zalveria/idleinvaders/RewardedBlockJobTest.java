@@ -26,7 +26,7 @@ public class RewardedBlockJobTest
     /** Cannons upgraded in an earlier play (after the first two starts), so rows come quickly. */
     static void seedUpgradedCannon()
     {
-        JobsDSupport.storage();
+        Jobs.storage();
         AGInformationManager.saveInt("TutorialStepActual", 1);
         AGInformationManager.saveLong("statistic_initiated_games", 3);
         AGInformationManager.saveInt("AttributeLevelFasterLaunchworld_00", 15);
@@ -54,11 +54,11 @@ public class RewardedBlockJobTest
         assertTrue(player.playUntil(300, () -> specialBlock() != null));
         Block block = specialBlock();
         assertEquals(1L, GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get().longValue());
-        AGElement button = JobsDSupport.findByObjective(block, GMObjective.get(GMObjective.Constants.ConvertBlockToNormal));
+        AGElement button = Jobs.withObjective(block, GMObjective.get(GMObjective.Constants.ConvertBlockToNormal));
         AGActBasic pay = ((AGActComposed) button.activity).acts.get(0);
         long reward = pay.longForUse;
         assertEquals(Worlds.selected.currencyType, pay.typeForUse);
-        String texts = JobsDSupport.texts(block.refButtonByVideo);
+        String texts = Jobs.texts(block.refButtonByVideo, "\n");
         assertTrue(texts, texts.startsWith(AGMath.reduceByLetterComplete(reward) + "\nFree\nStars"));
 
         long stars = AG.EM().MMC().currency(Worlds.selected.currencyType).value.get();

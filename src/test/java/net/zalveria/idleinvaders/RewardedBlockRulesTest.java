@@ -81,10 +81,10 @@ public class RewardedBlockRulesTest
         // Eight minutes played (twice the blocks made): the next big block turns special.
         AGGameStatistics.get(AGGameStatistics.Constants.PlayedTime).addValue(8);
         Block special = nextBigBlock(player);
-        String texts = JobsDSupport.texts(special.refButtonByVideo);
+        String texts = Jobs.texts(special.refButtonByVideo, "\n");
         assertTrue(texts, texts.startsWith("4\n") || texts.startsWith("5\n"));
         assertTrue(texts, texts.contains("Gems") && texts.contains("Watch video"));
-        player.tap(JobsDSupport.findByObjective(special, GMObjective.get(GMObjective.Constants.ConvertBlockToNormal)));
+        player.tap(Jobs.withObjective(special, GMObjective.get(GMObjective.Constants.ConvertBlockToNormal)));
         assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
     }
 
@@ -102,9 +102,9 @@ public class RewardedBlockRulesTest
         Player player = Player.start();
 
         Block special = nextBigBlock(player);
-        String texts = JobsDSupport.texts(special.refButtonByVideo);
+        String texts = Jobs.texts(special.refButtonByVideo, "\n");
         assertTrue(texts, texts.contains("Coins") && texts.contains("Watch video"));
-        player.tap(JobsDSupport.findByObjective(special, GMObjective.get(GMObjective.Constants.ConvertBlockToNormal)));
+        player.tap(Jobs.withObjective(special, GMObjective.get(GMObjective.Constants.ConvertBlockToNormal)));
         assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
     }
 }

@@ -22,32 +22,32 @@ public class RouletteJobTest
     public void theFirstSpinIsFreeAndPaysItsPrizeLaterSpinsNeedAVideo()
     {
         // Two minutes played before; the button comes with the third.
-        JobsDSupport.seedLevel(5);
+        Jobs.seedLevel(5);
         AGInformationManager.saveLong("statistic_played_time", 2);
         Player player = Player.start();
-        JobsDSupport.takeStartGifts(player);
+        Jobs.tapThroughMenus(player);
         assertTrue(MainMenu.ref.rouletteButton.isHidden);
         assertTrue(player.playUntil(65, () -> !MainMenu.ref.rouletteButton.isHidden));
         player.play(1);
 
         player.tap(MainMenu.ref.rouletteButton);
         assertEquals(GMMenu.Constants.Ruleta.value, player.menu());
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("Free"));
-        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.SpinRoulette)));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Free"));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.SpinRoulette)));
         assertTrue(player.playUntil(20, () -> player.menu() == GMMenu.Constants.CleanPrize.value));
 
         // The first spin always stops on 5 gems; a tap anywhere collects them and brings the wheel back.
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("+5"));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("+5"));
         long gems = AG.EM().MMC().secondary.value.get();
         player.tapAt(100, 100);
         player.play(2);
         assertEquals(gems + 5, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals(1L, AGGameStatistics.get(AGGameStatistics.Constants.RuletaGiros).actualValue.get().longValue());
         assertEquals(GMMenu.Constants.Ruleta.value, player.menu());
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("Remaining: 5/5"));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Remaining: 5/5"));
 
         // The next spin asks for a video, which the ads configuration does not offer.
-        player.tap(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.SpinRoulette)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.SpinRoulette)));
         assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
         assertEquals(1L, AGGameStatistics.get(AGGameStatistics.Constants.RuletaGiros).actualValue.get().longValue());
     }

@@ -75,7 +75,7 @@ public class RouletteRulesTest
     @Test
     public void aSpinPaysTheSlotItsDrawFallsInExceptOnTheFirstSeventhAndTwentySeventhSpin() throws Exception
     {
-        JobsDSupport.seedLevel(5);
+        Jobs.seedLevel(5);
         Player.start();
         nextSpinIs(1);
         long price = MainMenu.ref.currentPriceForRegaloFlotaPantallaSame();
@@ -102,9 +102,9 @@ public class RouletteRulesTest
     @Test
     public void usedUpSpinsComeBackAsFiveFourHoursAfterTheLastRefill()
     {
-        JobsDSupport.seedLevel(5);
+        Jobs.seedLevel(5);
         Player player = Player.start();
-        JobsDSupport.takeStartGifts(player);
+        Jobs.tapThroughMenus(player);
         // The player spun before and has used the five spins of a refill made 4 h less a minute ago.
         AGGameStatistics.get(AGGameStatistics.Constants.RuletaGiros).addValue(6);
         AGInformationManager.saveInt("RouleteSpinsAvailable", 0);
@@ -112,16 +112,16 @@ public class RouletteRulesTest
 
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.Ruleta), true);
         player.play(0.3);
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("Next: "));
-        assertFalse(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.SpinRoulette)).getCanTouch());
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Next: "));
+        assertFalse(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.SpinRoulette)).getCanTouch());
         player.back();
 
         double refill = AGTimeManager.currentSecondsTime();
         AGInformationManager.saveDouble("TiempoRestartRuleta", refill - 4 * 3600 - 1);
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.Ruleta), true);
         player.play(0.3);
-        assertTrue(JobsDSupport.texts(JobsDSupport.topMenuView()).contains("Remaining: 5/5"));
-        assertTrue(JobsDSupport.findByObjective(JobsDSupport.topMenuView(), GMObjective.get(GMObjective.Constants.SpinRoulette)).getCanTouch());
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Remaining: 5/5"));
+        assertTrue(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.SpinRoulette)).getCanTouch());
         assertEquals(5, AGInformationManager.getInt("RouleteSpinsAvailable", -1));
         assertTrue(AGInformationManager.getDouble("TiempoRestartRuleta", 0) >= refill);
     }

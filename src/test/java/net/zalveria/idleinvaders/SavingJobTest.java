@@ -35,7 +35,7 @@ public class SavingJobTest
     public void aNewStartBringsBackTheWorldCurrenciesBoostersAndTimers()
     {
         // What a long play on Earth saved: level 30, the stars for Mars, the tutorial and hints seen.
-        JobsFSupport.beforeStart();
+        Jobs.storage();
         AGInformationManager.saveLong("world_00_ActualLevelPlaying", 30);
         AGInformationManager.saveLong("primary_currency", 100000);
         AGInformationManager.saveInt("TutorialStepActual", 1);
@@ -50,7 +50,7 @@ public class SavingJobTest
         player.tap(MainMenu.ref.mapButton);
         player.play(0.5);
         assertEquals(GMMenu.Constants.WorldSelect.value, player.menu());
-        player.tap(JobsFSupport.button(JobsFSupport.topMenu(), "Mars"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "Mars"));
         player.play(0.5);
         assertEquals(Worlds.Constants.World_01.value, Worlds.selected.value);
 
@@ -62,7 +62,7 @@ public class SavingJobTest
         int level = fasterLaunch.getLevelUpgrade();
         player.tap(fasterLaunch.refButton);
         player.play(0.3);
-        AGElement buy = JobsFSupport.running(JobsFSupport.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute).value);
+        AGElement buy = Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute));
         assertNotNull(buy);
         player.tap(buy);
         assertEquals(level + 1, fasterLaunch.getLevelUpgrade());

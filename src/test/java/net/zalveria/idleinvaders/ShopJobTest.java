@@ -24,16 +24,16 @@ public class ShopJobTest
     public void theGemsFrameTheShopTabAndAShortageLeadToBillingWhichAnswersUnpaid()
     {
         // A long play has filled the user-level bar, so the level-up button shows.
-        JobsESupport.seed("world_00_currentBlocksLevelUserTop", 100000);
+        Jobs.seed().putInt("world_00_currentBlocksLevelUserTop", 100000).commit();
         Player player = Player.start();
 
         player.tap(MainMenu.ref.marcoHardCurrency);
         assertEquals(AGMenus.Constants.CurrencyStore.value, player.menu());
         for (String amount : new String[]{"x100", "x225", "x500", "x800", "x1400", "x3000"})
         {
-            assertNotNull(amount, JobsESupport.withText(JobsESupport.topView(), amount));
+            assertNotNull(amount, Jobs.withText(Jobs.topMenu(), amount));
         }
-        player.tap(JobsESupport.withText(JobsESupport.topView(), "x100"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "x100"));
         assertEquals(0L, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals(0, ObjectStore.get(ObjectStore.Constants.Gems1).purchasedCounter);
         player.back();
@@ -42,25 +42,25 @@ public class ShopJobTest
         for (int i = Stars.Constants.Stars2.value; i < Stars.limit; i++)
         {
             Stars pack = Stars.getByNum(i);
-            assertNotNull(pack.key.get(), JobsESupport.find(MainMenu.ref.barraMejorasShop, e -> e instanceof UpgradeEnumButton && ((UpgradeEnumButton) e).propiedad == pack));
+            assertNotNull(pack.key.get(), Jobs.find(MainMenu.ref.barraMejorasShop, e -> e instanceof UpgradeEnumButton && ((UpgradeEnumButton) e).propiedad == pack));
         }
         player.tap(Stars.get(Stars.Constants.Stars2).refButton);
         assertEquals(GMMenu.Constants.BoosterInfo.value, player.menu());
-        player.tap(JobsESupport.withObjective(JobsESupport.topView(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.UpgradeAttribute)));
         assertEquals(0, Stars.get(Stars.Constants.Stars2).getLevelUpgrade());
 
         // The player pays what billing was asked for: the pack's star multiplier is bought.
-        JobsESupport.pay(ObjectStore.get(ObjectStore.Constants.StarX2).stringIDStore);
+        Jobs.pay(ObjectStore.get(ObjectStore.Constants.StarX2).stringIDStore);
         assertEquals(1, Stars.get(Stars.Constants.Stars2).getLevelUpgrade());
-        JobsESupport.closeMenus(player);
+        Jobs.closeMenus(player);
 
         // 10 gems for a triple reward, with none: NeedCurrency offers the smallest pack that covers it.
         player.tap(MainMenu.ref.levelUpButton);
-        AGElement triple = JobsESupport.withObjective(JobsESupport.topView(), GMObjective.get(GMObjective.Constants.GetRewardWithGems));
+        AGElement triple = Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems));
         player.tap(triple);
         assertEquals(AGMenus.Constants.NeedCurrency.value, player.menu());
         assertEquals(ObjectStore.get(ObjectStore.Constants.Gems1), AG.EM().MM().selectedProduct);
-        player.tap(JobsESupport.withText(JobsESupport.topView(), "$3.50"));
+        player.tap(Jobs.withText(Jobs.topMenu(), "$3.50"));
         assertEquals(GMMenu.Constants.LevelUp.value, player.menu());
         assertEquals(0L, AG.EM().MMC().secondary.value.get().longValue());
     }

@@ -1,6 +1,6 @@
 package net.zalveria.idleinvaders;
 
-import static net.zalveria.idleinvaders.JobsBSupport.*;
+import static net.zalveria.idleinvaders.Jobs.*;
 import static org.junit.Assert.assertEquals;
 
 import AGEngineManager.AG;
@@ -59,7 +59,7 @@ public class StarsFactoryJobTest
         assertEquals(collect, player.menu());
 
         // Without gems: the store is offered and the factory keeps its stars.
-        player.tap(button(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
+        player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
         player.play(0.3);
         assertEquals(AGMenus.Constants.NeedCurrency.value, player.menu());
         assertEquals(38, BoosterType.producedStars());
@@ -70,7 +70,7 @@ public class StarsFactoryJobTest
         // With 10 gems (standing for gems bought): x3.
         AG.EM().MMC().secondary.addCurrency(12, true, false, false, null, null);
         long earned = stars().currencyEarned.get();
-        player.tap(button(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
+        player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
 
         assertEquals(3 * 38, earnedWhileHeld(player, earned));
         assertEquals(2, AG.EM().MMC().secondary.value.get().longValue());

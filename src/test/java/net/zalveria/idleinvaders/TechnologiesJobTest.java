@@ -22,10 +22,10 @@ public class TechnologiesJobTest
     public void theTechnologiesButtonOpensTheTreeWhereSkillPointsBuyEnhancersThatApply()
     {
         // A fresh install played to level 40 (its tutorials done): the technologies button shows.
-        JobsCSupport.seedPlayedTo(40).commit();
+        Jobs.pastTutorials(40).commit();
         Player player = Player.start();
         player.play(1);
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
         assertTrue(player.playUntil(5, () -> !MainMenu.ref.technologiesButton.getIsHidden()));
         assertTrue(AGInformationManager.getBoolean("PrimeraMuestraTecnologias", false));
         long blocks = MainMenu.ref.blocksToBreakUntilNextLevel;
@@ -35,7 +35,7 @@ public class TechnologiesJobTest
         player.tap(MainMenu.ref.technologiesButton);
         assertEquals("TechnologiesMenu", AG.EM().VM().actualView.viewName.get());
         assertEquals("TechnologiesMenuWelcome", Player.menuName(player.menu()));
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
         assertEquals(20L, skillPoints());
 
         // Select the root technology (fewer blocks) and buy levels 1 to 5 for 1 + 2 + 3 + 4 + 5.

@@ -33,7 +33,7 @@ public class TemporalBoosterJobTest
     public void thePowerSideButtonGrantsTimeThroughAVideoAndThePowerDoublesWhileItRuns()
     {
         // An earlier play counted two minutes: the power x2 side button is offered at the start.
-        JobsASupport.saveBeforeStart();
+        Jobs.storage();
         AGInformationManager.saveLong("statistic_played_time", 2);
         Player player = Player.start();
         BoosterType power = BoosterType.get(BoosterType.Constants.DoublePower);
@@ -41,7 +41,7 @@ public class TemporalBoosterJobTest
 
         player.tap(power.refButtonLateral);
         assertEquals(GMMenu.Constants.BoosterInfoVideo.value, player.menu());
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.AddTimeToTemporalBooster));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.AddTimeToTemporalBooster)));
         // No ads company is set up to show rewarded videos: there is nothing to watch
         assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
         assertEquals(0f, power.acumulatedTime.get(), 0f);
@@ -54,7 +54,7 @@ public class TemporalBoosterJobTest
         assertFalse(QuavaNo.adsEnabled);
         double ball = cannon.ballPowerGeneral.get();
         player.tap(power.refButtonLateral);
-        player.tap(JobsASupport.menuButton(GMObjective.Constants.AddTimeToTemporalBooster));
+        player.tap(Jobs.withObjective(Jobs.topMenu(), GMObjective.get(GMObjective.Constants.AddTimeToTemporalBooster)));
         assertEquals(-1, player.menu());
         assertEquals(300f, power.acumulatedTime.get(), 0.5f);
         assertEquals(ball * 2, cannon.ballPowerGeneral.get(), ball * 1e-6);

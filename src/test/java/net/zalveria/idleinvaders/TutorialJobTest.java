@@ -43,7 +43,7 @@ public class TutorialJobTest
     public void theCardsHintAtLevelTenShowsOnce()
     {
         // A player who finished the tutorial and reached level 10.
-        JobsFSupport.beforeStart();
+        Jobs.storage();
         AGInformationManager.saveInt("TutorialStepActual", 1);
         AGInformationManager.saveLong("world_00_ActualLevelPlaying", 10);
 

@@ -24,20 +24,20 @@ public class WorldsJobTest
     public void theMapButtonAtLevelThirtyOpensTheWorldsWhereAWorldIsUnlockedAndEachKeepsItsLevel()
     {
         // Earth played to level 30; Mars's level 7 stands for its own saved progress.
-        JobsCSupport.seedPlayedTo(30).putLong("world_01_ActualLevelPlaying", 7).commit();
+        Jobs.pastTutorials(30).putLong("world_01_ActualLevelPlaying", 7).commit();
         Player player = Player.start();
         player.play(1);
-        JobsCSupport.closeMenus(player);
+        Jobs.tapThroughMenus(player);
         assertTrue(player.playUntil(5, () -> !MainMenu.ref.mapButton.getIsHidden()));
         player.play(1);
 
         // The map lists the worlds; Mars costs 100K stars, which the player lacks.
         player.tap(MainMenu.ref.mapButton);
         assertEquals("WorldSelect", Player.menuName(player.menu()));
-        assertTrue(JobsCSupport.texts(JobsCSupport.topMenu()).contains("Mars | Unlock: | 100K"));
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Mars | Unlock: | 100K"));
         player.tap(worldButtons().get(1));
-        assertTrue(JobsCSupport.texts(JobsCSupport.topMenu()).contains("Not enough stars."));
-        JobsCSupport.closeMenus(player);
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Not enough stars."));
+        Jobs.tapThroughMenus(player);
         assertTrue(Worlds.get(Worlds.Constants.World_01).isLocked);
 
         // With the stars (given as a long play would), the unlock spends them and opens Mars.
@@ -66,6 +66,6 @@ public class WorldsJobTest
     /** The rows of the open WorldSelect menu, Earth first. */
     static List<AGElement> worldButtons()
     {
-        return JobsCSupport.all(JobsCSupport.topMenu(), e -> e instanceof AGButtonComposed && e.activity != null);
+        return Jobs.all(Jobs.topMenu(), e -> e instanceof AGButtonComposed && e.activity != null);
     }
 }
