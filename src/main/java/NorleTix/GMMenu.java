@@ -1753,7 +1753,7 @@ public class GMMenu extends AGMenu
             //String for the reward.
             {
                 //String.
-                AGString watchText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y + 15), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.725f, button.shape.size.height * 0.65f), AGBasicString.format("x3 %@", AGBasicString.capitalize(AG.EM().MMC().primary.name(2))));
+                AGString watchText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y + 15), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.725f, button.shape.size.height * 0.65f), AGBasicString.format("x3 %@", AGBasicString.capitalize(AG.EM().MMC().currency(Worlds.selected.currencyType).name(2))));
                 // The "x3" label has to stay in step with prize * 3 passed to the gem action
                 // above.
                 watchText.setShadowColorAndObjective(AGColor.AGColorBlue_4_107_137);
@@ -1850,7 +1850,7 @@ public class GMMenu extends AGMenu
             //String for watching video.
             {
                 //String.
-                AGString watchText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y + 15), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.725f, button.shape.size.height * 0.65f), AGBasicString.format("x2 %@", AGBasicString.capitalize(AG.EM().MMC().primary.name(2))));
+                AGString watchText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y + 15), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.725f, button.shape.size.height * 0.65f), AGBasicString.format("x2 %@", AGBasicString.capitalize(AG.EM().MMC().currency(Worlds.selected.currencyType).name(2))));
                 // The "x2" label has to stay in step with prize * 2 given through the video reward
                 // action.
                 watchText.setShadowColorAndObjective(AGColor.AGColorRed_187_29_58);

@@ -151,6 +151,13 @@ public class MainActivity extends Activity
     protected void onDestroy()
     {
         glView.onPauseByEngine();
+        // As a change of view does: the view clears the static references to its elements, so a
+        // new launch in this process starts as a new process would.
+        AGMainViewInterface view = AG.EM().VM().actualView;
+        if (view != null)
+        {
+            view.release();
+        }
         QuavaNo.shared().onDestroy();
         super.onDestroy();
     }

@@ -91,4 +91,19 @@ public class LevelUpJobTest
         MainMenu.ref.levelUserTop = 60;
         assertEquals(300, MainMenu.ref.blocksForLevelUserTop());
     }
+
+    @Test
+    public void onACoinWorldTheRewardButtonsNameItsCoins()
+    {
+        // Mars, unlocked and selected, pays coins; its user level bar is full.
+        Jobs.seed().putInt("selectedWorldMemoryKey", 1).putBoolean("world_01locked_stat", false)
+                .putInt("world_01_levelUserTop", 1).putInt("world_01_currentBlocksLevelUserTop", 35)
+                .putInt("world_01_blocksTillNextLevelUserTop", 35).commit();
+        Player player = Player.start();
+        player.tap(MainMenu.ref.levelUpButton);
+        player.play(0.2);
+        assertEquals(GMMenu.Constants.LevelUp.value, player.menu());
+        String texts = texts(topMenu());
+        assertTrue(texts, texts.contains("x3 Coins | ") && texts.contains("x2 Coins | "));
+    }
 }
