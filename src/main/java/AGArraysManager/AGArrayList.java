@@ -10,7 +10,7 @@ import AGEngineFunctions.AGTemplateFunctions;
  */
 public class AGArrayList<T> {
 
-    private final ArrayList<T> list = new ArrayList<T>();
+    final ArrayList<T> list = new ArrayList<T>();
 
     public void add(T element) {
         list.add(element);

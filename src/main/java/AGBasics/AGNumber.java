@@ -5,7 +5,7 @@ package AGBasics;
  */
 public class AGNumber<T> {
 
-    private T value;
+    T value;
 
     public AGNumber(T value) {
         this.value = value;

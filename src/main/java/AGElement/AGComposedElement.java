@@ -53,7 +53,7 @@ public class AGComposedElement extends AGDynamicElement
     /**
      * Adds copies of source's children, list by list.
      */
-    protected void copyChildrenFrom(AGComposedElement source)
+    public void copyChildrenFrom(AGComposedElement source)
     {
         int count = Math.min(childListCount(), source.childListCount());
         for (int l = 0; l < count; l++)
@@ -72,12 +72,12 @@ public class AGComposedElement extends AGDynamicElement
     /**
      * The lists holding children, in update and draw order (subclasses add lists).
      */
-    protected int childListCount()
+    public int childListCount()
     {
         return 1;
     }
 
-    protected AGArrayList<AGElement> childList(int index)
+    public AGArrayList<AGElement> childList(int index)
     {
         return elements;
     }
@@ -122,7 +122,7 @@ public class AGComposedElement extends AGDynamicElement
         updateChildren(dt);
     }
 
-    protected void updateChildren(double dt)
+    public void updateChildren(double dt)
     {
         for (int l = 0; l < childListCount(); l++)
         {
@@ -187,7 +187,7 @@ public class AGComposedElement extends AGDynamicElement
     }
 
     @Override
-    protected void moveChildren(float dx, float dy)
+    public void moveChildren(float dx, float dy)
     {
         for (int l = 0; l < childListCount(); l++)
         {
@@ -200,7 +200,7 @@ public class AGComposedElement extends AGDynamicElement
     }
 
     @Override
-    protected void rotateChildren(float delta)
+    public void rotateChildren(float delta)
     {
         if (delta == 0.0f)
         {
@@ -270,7 +270,7 @@ public class AGComposedElement extends AGDynamicElement
     }
 
     @Override
-    protected boolean touchesChildren(AG2DPoint point, boolean began, boolean moved, boolean ended)
+    public boolean touchesChildren(AG2DPoint point, boolean began, boolean moved, boolean ended)
     {
         for (int l = childListCount() - 1; l >= 0; l--)
         {

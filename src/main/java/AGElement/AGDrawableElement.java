@@ -32,7 +32,7 @@ public class AGDrawableElement extends AGElement
     /**
      * A texture-less element of the given size (flat colour shapes).
      */
-    protected AGDrawableElement(AG2DPoint center, AG2DSize size, AGColor color)
+    public AGDrawableElement(AG2DPoint center, AG2DSize size, AGColor color)
     {
         super(center, size, color);
         texCoords = null;

@@ -37,15 +37,15 @@ public class AGElement
     public float updateSpeed;
     public float rotationSpeed;
 
-    protected AG2DPoint objectiveCenter;
-    protected float rotation;
-    protected float objectiveRotation;
-    protected AG2DPoint rotationCenter;
-    protected float objectiveRatio;
+    public AG2DPoint objectiveCenter;
+    public float rotation;
+    public float objectiveRotation;
+    public AG2DPoint rotationCenter;
+    public float objectiveRatio;
 
     public boolean isHidden;
     public boolean isHiddenElementOnly;
-    protected boolean canTouch;
+    public boolean canTouch;
     public boolean eliminat;
     /**
      * Hit tests and getArea() cover the children too.
@@ -57,13 +57,13 @@ public class AGElement
      * waiting act or it is finished; then the next one runs.
      */
     public AGArrayList<AGActBasic> objectives;
-    protected AGArrayList<AGActComposed> effects;
+    public AGArrayList<AGActComposed> effects;
     /**
      * Activities started by a tap that still wait for something; updated until finished.
      */
-    protected AGArrayList<AGActBasic> runningActivities;
+    public AGArrayList<AGActBasic> runningActivities;
     public AGActBasic activity;
-    protected boolean pressed;
+    public boolean pressed;
 
     // Drawing-only state (renderer stand-in): kept, not drawn.
     public boolean invertedH;
@@ -72,7 +72,7 @@ public class AGElement
     public boolean bright;
     public float colorValue;
 
-    protected String id;
+    public String id;
     public AGElement parent;
 
     public AGElement(AG2DPoint center, AG2DSize size, AGColor color)
@@ -168,7 +168,7 @@ public class AGElement
         updateValues(dt);
     }
 
-    protected void updateObjectives(double dt)
+    public void updateObjectives(double dt)
     {
         while (objectives.size() > 0)
         {
@@ -195,7 +195,7 @@ public class AGElement
         }
     }
 
-    protected void updateEffects(double dt)
+    public void updateEffects(double dt)
     {
         for (int i = 0; i < effects.size(); i++)
         {
@@ -225,7 +225,7 @@ public class AGElement
         }
     }
 
-    protected void updateRunningActivities(double dt)
+    public void updateRunningActivities(double dt)
     {
         for (int i = 0; i < runningActivities.size(); i++)
         {
@@ -239,7 +239,7 @@ public class AGElement
         }
     }
 
-    protected void updateValues(double dt)
+    public void updateValues(double dt)
     {
         float t = (float)dt;
 
@@ -291,7 +291,7 @@ public class AGElement
         approachColor(color, objectiveColor, colorStep);
     }
 
-    protected static void approachColor(AGColor current, AGColor objective, float step)
+    public static void approachColor(AGColor current, AGColor objective, float step)
     {
         current.r = approach(current.r, objective.r, step);
         current.g = approach(current.g, objective.g, step);
@@ -299,7 +299,7 @@ public class AGElement
         current.a = approach(current.a, objective.a, step);
     }
 
-    protected static float approach(float value, float objective, float step)
+    public static float approach(float value, float objective, float step)
     {
         if (Math.abs(objective - value) <= step)
         {
@@ -352,7 +352,7 @@ public class AGElement
     /**
      * Moves the current centre (and whatever follows it); the objective is left alone.
      */
-    protected void moveCenter(float dx, float dy)
+    public void moveCenter(float dx, float dy)
     {
         shape.center.x += dx;
         shape.center.y += dy;
@@ -374,11 +374,11 @@ public class AGElement
         moveCenter(dx, dy);
     }
 
-    protected void moveChildren(float dx, float dy)
+    public void moveChildren(float dx, float dy)
     {
     }
 
-    protected void rotateChildren(float delta)
+    public void rotateChildren(float delta)
     {
     }
 
@@ -544,7 +544,7 @@ public class AGElement
         objectiveColor.a = clampColor(objectiveColor.a + delta.a);
     }
 
-    protected static float clampColor(float value)
+    public static float clampColor(float value)
     {
         return value < 0.0f ? 0.0f : (value > 255.0f ? 255.0f : value);
     }
@@ -743,7 +743,7 @@ public class AGElement
         return false;
     }
 
-    protected boolean touchesChildren(AG2DPoint point, boolean began, boolean moved, boolean ended)
+    public boolean touchesChildren(AG2DPoint point, boolean began, boolean moved, boolean ended)
     {
         return false;
     }

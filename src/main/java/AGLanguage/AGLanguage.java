@@ -15,9 +15,9 @@ public class AGLanguage {
 
     static final String TABLE = "/AGLanguage/en.txt";
 
-    private static AGLanguage sharedLanguage;
+    static AGLanguage sharedLanguage;
 
-    private final HashMap<String, String> texts = new HashMap<String, String>();
+    final HashMap<String, String> texts = new HashMap<String, String>();
 
     public static AGLanguage shared() {
         if (sharedLanguage == null) {

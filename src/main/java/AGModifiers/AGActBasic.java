@@ -23,8 +23,8 @@ public class AGActBasic
 {
     public AGBasicObjective objective;
     public boolean wait;
-    protected float v1;
-    protected float v2;
+    public float v1;
+    public float v2;
     public AGElement element;
     /**
      * What a rewarded video gives (showRewardedVideo).
@@ -130,7 +130,7 @@ public class AGActBasic
         return v2;
     }
 
-    protected AGElement target(AGElement e)
+    public AGElement target(AGElement e)
     {
         return element != null ? element : e;
     }

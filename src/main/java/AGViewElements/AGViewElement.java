@@ -55,13 +55,13 @@ public class AGViewElement extends AGComposedElement
     }
 
     @Override
-    protected int childListCount()
+    public int childListCount()
     {
         return 2;
     }
 
     @Override
-    protected AGArrayList<AGElement> childList(int index)
+    public AGArrayList<AGElement> childList(int index)
     {
         return index == 0 ? elements : externalElements;
     }
@@ -73,7 +73,7 @@ public class AGViewElement extends AGComposedElement
     }
 
     @Override
-    protected void moveChildren(float dx, float dy)
+    public void moveChildren(float dx, float dy)
     {
         if (moveAttachedElements)
         {
@@ -82,7 +82,7 @@ public class AGViewElement extends AGComposedElement
     }
 
     @Override
-    protected boolean touchesChildren(AG2DPoint point, boolean began, boolean moved, boolean ended)
+    public boolean touchesChildren(AG2DPoint point, boolean began, boolean moved, boolean ended)
     {
         for (int l = childListCount() - 1; l >= 0; l--)
         {
@@ -102,7 +102,7 @@ public class AGViewElement extends AGComposedElement
         return false;
     }
 
-    protected boolean insideView(AG2DPoint point)
+    public boolean insideView(AG2DPoint point)
     {
         float halfWidth = shape.size.width * 0.5f;
         float halfHeight = shape.size.height * 0.5f;

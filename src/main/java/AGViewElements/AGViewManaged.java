@@ -40,13 +40,13 @@ public class AGViewManaged extends AGViewElement
     }
 
     @Override
-    protected int childListCount()
+    public int childListCount()
     {
         return 3;
     }
 
     @Override
-    protected AGArrayList<AGElement> childList(int index)
+    public AGArrayList<AGElement> childList(int index)
     {
         return index == 0 ? decorationElements : (index == 1 ? elements : externalElements);
     }
@@ -90,7 +90,7 @@ public class AGViewManaged extends AGViewElement
      * A menu view's content takes every touch inside the menu, so it is not clipped.
      */
     @Override
-    protected boolean insideView(AG2DPoint point)
+    public boolean insideView(AG2DPoint point)
     {
         return true;
     }
