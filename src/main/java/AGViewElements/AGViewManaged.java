@@ -68,17 +68,6 @@ public class AGViewManaged extends AGViewElement
         addExternalElement(button);
     }
 
-    /**
-     * Shows the button registered for state and hides the others.
-     */
-    public void setManagedButtonState(AGButtonState state)
-    {
-        for (AGButtonState s : managedButtons.keySet())
-        {
-            managedButtons.get(s).setIsHidden(s != state);
-        }
-    }
-
     @Override
     public void release()
     {

@@ -69,11 +69,6 @@ public class GameView extends View
         handler.removeCallbacks(frameTask);
     }
     
-    public boolean isRunning()
-    {
-        return running;
-    }
-    
     void frame()
     {
         if (!running)
