@@ -2,7 +2,6 @@ package AGString;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.IllegalFormatException;
 import java.util.Locale;
 
 import android.util.Log;
@@ -13,7 +12,7 @@ import android.util.Log;
  */
 public class AGBasicString {
 
-    private String value;
+    String value;
 
     public AGBasicString(String value) {
         this.value = value;
@@ -40,162 +39,31 @@ public class AGBasicString {
     }
 
     /**
-     * Formats with the engine's printf-style specifiers: %@ prints any object (String.valueOf),
-     * %d/%i/%u/%ld/%lld print integers, %f/%e/%g print decimals, %s, %c, %x, %o and %% as usual,
-     * with flags, width and precision. Numbers are converted loosely (a float given to %d is
-     * rounded, a number string is parsed) and a specifier with no argument left is kept as text,
-     * so this never throws on its arguments.
+     * Formats with the engine's printf-style specifiers: %@, %d and %ld print the argument
+     * (String.valueOf), %f prints it with six decimals and %% prints a percent sign.
      */
     public static String format(String format, Object... args) {
-        if (format == null) {
-            return null;
-        }
-        if (args == null) {
-            args = new Object[0];
-        }
         StringBuilder out = new StringBuilder();
         int next = 0;
-        int length = format.length();
-        int i = 0;
-        while (i < length) {
+        for (int i = 0; i < format.length(); i++) {
             char c = format.charAt(i);
             if (c != '%') {
                 out.append(c);
-                i++;
                 continue;
             }
-            if (i + 1 < length && format.charAt(i + 1) == '%') {
+            c = format.charAt(++i);
+            if (c == 'l') {
+                c = format.charAt(++i);
+            }
+            if (c == '%') {
                 out.append('%');
-                i += 2;
-                continue;
-            }
-            // %[flags][width][.precision][length]conversion
-            int j = i + 1;
-            while (j < length && "-+ 0#".indexOf(format.charAt(j)) >= 0) {
-                j++;
-            }
-            while (j < length && Character.isDigit(format.charAt(j))) {
-                j++;
-            }
-            if (j < length && format.charAt(j) == '.') {
-                j++;
-                while (j < length && Character.isDigit(format.charAt(j))) {
-                    j++;
-                }
-            }
-            String options = format.substring(i + 1, j);
-            while (j < length && "hlqLzjt".indexOf(format.charAt(j)) >= 0) {
-                j++;
-            }
-            if (j >= length) {
-                out.append(format, i, length);
-                break;
-            }
-            char conversion = format.charAt(j);
-            if ("@dDiuUoOxXfFeEgGsScC".indexOf(conversion) < 0 || next >= args.length) {
-                out.append(format, i, j + 1);
+            } else if (c == 'f') {
+                out.append(String.format(Locale.US, "%f", args[next++]));
             } else {
-                out.append(convert(conversion, options, args[next++]));
+                out.append(args[next++]);
             }
-            i = j + 1;
         }
         return out.toString();
-    }
-
-    private static String convert(char conversion, String options, Object arg) {
-        String widthOnly = options.replaceAll("\\..*", "").replace("#", "");
-        switch (conversion) {
-            case 'd': case 'D': case 'i': case 'u': case 'U':
-                Long integer = toLong(arg);
-                return integer != null ? javaFormat("%" + widthOnly + "d", integer, String.valueOf(integer)) : text(arg, options);
-            case 'o': case 'O': case 'x': case 'X':
-                Long bits = toLong(arg);
-                char javaConversion = conversion == 'O' ? 'o' : conversion;
-                return bits != null ? javaFormat("%" + options.replaceAll("\\..*", "") + javaConversion, bits, Long.toString(bits, 16)) : text(arg, options);
-            case 'f': case 'F': case 'e': case 'E': case 'g': case 'G':
-                Double decimal = toDouble(arg);
-                char floatConversion = conversion == 'F' ? 'f' : conversion;
-                return decimal != null ? javaFormat("%" + options + floatConversion, decimal, String.valueOf(decimal)) : text(arg, options);
-            case 'c': case 'C':
-                if (arg instanceof Number) {
-                    return text(String.valueOf((char) ((Number) arg).intValue()), options);
-                }
-                return text(arg, options);
-            default:
-                return text(arg, options);
-        }
-    }
-
-    /**
-     * %@ / %s: an object's text; a whole Float or Double prints without ".0".
-     */
-    private static String text(Object arg, String options) {
-        String text;
-        if (arg == null) {
-            text = "(null)";
-        } else if ((arg instanceof Double || arg instanceof Float) && isWhole(((Number) arg).doubleValue())) {
-            text = String.valueOf((long) ((Number) arg).doubleValue());
-        } else {
-            text = String.valueOf(arg);
-        }
-        if (options.isEmpty()) {
-            return text;
-        }
-        // Only the '-' flag applies to text; width and precision are kept.
-        int flags = 0;
-        while (flags < options.length() && "-+ 0#".indexOf(options.charAt(flags)) >= 0) {
-            flags++;
-        }
-        String pattern = "%" + (options.substring(0, flags).contains("-") ? "-" : "") + options.substring(flags) + "s";
-        return javaFormat(pattern, text, text);
-    }
-
-    private static boolean isWhole(double value) {
-        return !Double.isInfinite(value) && value == Math.rint(value) && Math.abs(value) < 9.0e18;
-    }
-
-    private static String javaFormat(String pattern, Object value, String fallback) {
-        try {
-            return String.format(Locale.US, pattern, value);
-        } catch (IllegalFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static Long toLong(Object arg) {
-        if (arg instanceof Double || arg instanceof Float || arg instanceof BigDecimal) {
-            double value = ((Number) arg).doubleValue();
-            return Double.isNaN(value) ? null : Math.round(value);
-        }
-        if (arg instanceof Number) {
-            return ((Number) arg).longValue();
-        }
-        if (arg instanceof Boolean) {
-            return ((Boolean) arg) ? 1L : 0L;
-        }
-        if (arg instanceof String) {
-            Double parsed = parse((String) arg);
-            return parsed != null ? Math.round(parsed) : null;
-        }
-        return null;
-    }
-
-    private static Double toDouble(Object arg) {
-        if (arg instanceof Number) {
-            return ((Number) arg).doubleValue();
-        }
-        if (arg instanceof String) {
-            return parse((String) arg);
-        }
-        return null;
-    }
-
-    private static Double parse(String text) {
-        try {
-            return Double.valueOf(text.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /**
@@ -243,39 +111,17 @@ public class AGBasicString {
     }
 
     /**
-     * The integer at the start of the text (after spaces, with an optional sign), 0 when there is
-     * none; clamped to the int range.
+     * The integer the text holds, e.g. a menu button's ID.
      */
     public static int intValueOfString(String string) {
-        if (string == null) {
-            return 0;
-        }
-        String text = string.trim();
-        int i = 0;
-        boolean negative = false;
-        if (i < text.length() && (text.charAt(i) == '-' || text.charAt(i) == '+')) {
-            negative = text.charAt(i) == '-';
-            i++;
-        }
-        long value = 0;
-        while (i < text.length() && Character.isDigit(text.charAt(i))) {
-            value = Math.min(value * 10 + (text.charAt(i) - '0'), (long) Integer.MAX_VALUE + 1);
-            i++;
-        }
-        value = negative ? -value : value;
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, value));
+        return Integer.parseInt(string);
     }
 
     /**
-     * length characters from start, clamped to the text.
+     * length characters from start.
      */
     public static String cut(String string, int start, int length) {
-        if (string == null) {
-            return null;
-        }
-        int from = Math.max(0, Math.min(start, string.length()));
-        int to = Math.max(from, Math.min(string.length(), from + Math.max(0, length)));
-        return string.substring(from, to);
+        return string.substring(start, start + length);
     }
 
     /**
@@ -293,6 +139,6 @@ public class AGBasicString {
     }
 
     public static void log(String format, Object... args) {
-        Log.i("AG", String.valueOf(format(format, args)));
+        Log.i("AG", format(format, args));
     }
 }
