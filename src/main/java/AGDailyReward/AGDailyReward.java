@@ -54,7 +54,7 @@ public class AGDailyReward
     
     public static void checkDailyReward()
     {
-        if (!ElveVik.DailyReward || ElveVik.giftsArray == null || ElveVik.giftsArray.length == 0)
+        if (!ElveVik.DailyReward)
         {
             return;
         }

@@ -75,11 +75,6 @@ public class AGStore implements PurchasesUpdatedListener
      */
     public AGStoreObject getObject(String storeId)
     {
-        if (storeId == null)
-        {
-            return null;
-        }
-        
         for (int i = 0; i < storeObjects.size(); i++)
         {
             if (AGBasicString.compareStrings(storeId, storeObjects.get(i).productId.get()))
@@ -105,11 +100,6 @@ public class AGStore implements PurchasesUpdatedListener
      */
     public void buy(AGObjectStore product)
     {
-        if (product == null)
-        {
-            return;
-        }
-        
         if (product.rewardedVideoAd)
         {
             AGCurrency currency = AG.EM().MMC().currency(product.type);

@@ -54,10 +54,6 @@ public class LateralButton extends AGButton
     @Override
     public void release()
     {
-        if (propiedad != null && propiedad.refButtonLateral == this)
-        {
-            propiedad.refButtonLateral = null;
-        }
         propiedad = null;
         super.release();
     }

@@ -127,7 +127,7 @@ public class TechnologiesMenu extends AGMainViewInterface
         float width = AG.EM().SCM().canvasWidth();
         float height = AG.EM().SCM().canvasHeight();
         // Same scale as the game area of the main view
-        ratio = AGMath.maxFloat(0.01f, Math.min(height / 1.34f, width) / MainMenu.gameWidth);
+        ratio = Math.min(height / 1.34f, width) / MainMenu.gameWidth;
 
         technologiesArray.add(new AGDrawableSquare(AG2DPoint.AG2DPointMake(width * 0.5f, height * 0.5f), AG2DSize.AG2DSizeMake(width, height), backgroundColor));
 

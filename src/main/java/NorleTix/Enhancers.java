@@ -98,10 +98,7 @@ public class Enhancers extends EnumUpgradable {
     public void release()
     {
         mapButtonRef = null;
-        if (connectionsArray != null)
-        {
-            connectionsArray.clear();
-        }
+        connectionsArray.clear();
         connectionsArray = null;
         super.release();
     }
