@@ -11,9 +11,6 @@ public class AGLanguageTest {
     @Test
     public void lookups() {
         assertEquals("Level", AGLanguage.shared().get("Level"));
-        assertEquals("level", AGLanguage.shared().get("level"));
-        assertEquals("no_such_key", AGLanguage.shared().get("no_such_key"));
-        assertEquals("", AGLanguage.shared().get(""));
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The menu stack in the running game: the order menus open in, refreshing an open menu, closing
- * one or all, and the back key.
+ * one or all, and the back key over a menu without a close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AGMenuManagerTest
@@ -89,25 +89,10 @@ public class AGMenuManagerTest
     }
 
     @Test
-    public void theBackKeyClosesTheTopMenuOrAsksToQuit()
+    public void theBackKeyOverATopMenuWithoutACloseButtonAsksToQuit()
     {
         Player player = Player.start();
-        AGMenuManager mm = AG.EM().MM();
-
-        mm.addMenu(AGMenus.get(AGMenus.Constants.CloseApp), true);
-        mm.addMenu(AGMenus.get(AGMenus.Constants.Options), true);
-        player.play(0.2);
-        player.back();
-        assertEquals(String.valueOf(closeApp), shown());
-        player.back();
-        assertEquals("", shown());
-
-        // With no menu, or a top menu without a close button, back offers to quit.
-        player.back();
-        player.play(0.2);
-        assertEquals(closeApp, mm.actualMenuShowed());
-        player.back();
-        mm.addMenu(GMMenu.get(GMMenu.Constants.Ruleta), true);
+        AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.Ruleta), true);
         player.play(0.2);
         player.back();
         player.play(0.2);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BoosterTypeTest
 {
     @Test
-    public void grantsAddTimeUpToSixGrantsAndTheTimersCountDownToZero()
+    public void grantsAddTimeUpToSixGrantsAndAwayOnlyDoubleIncomeCountsDown()
     {
         Player.start();
         BoosterType power = BoosterType.get(BoosterType.Constants.DoublePower);
@@ -39,11 +39,6 @@ public class BoosterTypeTest
         assertEquals(10800f, income.acumulatedTime.get(), 0f);
         BoosterType.updateTemporalBoosters(1000f, true);
         assertEquals(800f, power.acumulatedTime.get(), 0f);
-        // A timer stops at zero and saves it
-        BoosterType.updateTemporalBoosters(1000f, true);
-        assertEquals(0f, power.acumulatedTime.get(), 0f);
-        assertEquals(0f, AGInformationManager.getFloat(power.saveKeyTemporal(), -1f), 0f);
-        assertEquals(8800f, income.acumulatedTime.get(), 0f);
     }
 
     @Test

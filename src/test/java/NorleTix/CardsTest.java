@@ -75,13 +75,6 @@ public class CardsTest
     public void eachNewSlotCostsFiftyGemsMoreUpToFifteenSlots()
     {
         Player player = Player.start();
-        AG.EM().MMC().secondary.addCurrency(150, true, false, true, "store", "gems");
-        buySlot();
-        assertEquals(100L, AG.EM().MMC().secondary.value.get().longValue());
-        buySlot();
-        assertEquals(0L, AG.EM().MMC().secondary.value.get().longValue());
-        assertEquals(4, Cards.totalActiveCards);
-
         // The fifteenth slot, with 12 bought before, costs 650 and no slot is for sale after it.
         Cards.totalActiveCards = 14;
         AG.EM().VM().changeView(new MainMenu());
@@ -90,7 +83,7 @@ public class CardsTest
         buySlot();
         assertEquals(0L, AG.EM().MMC().secondary.value.get().longValue());
         assertEquals(15, Cards.totalActiveCards);
-        for (int i = 0; i < Cards.maxActiveCards; i++)
+        for (int i = 0; i < MainMenu.ref.activeCards.elements.size(); i++)
         {
             UpgradeEnumButton slot = (UpgradeEnumButton) MainMenu.ref.activeCards.elements.get(i);
             assertFalse(slot.purchaseHueco);

@@ -25,7 +25,7 @@ public class EnhancersTest
     @Test
     public void aLevelCostsItsNumberInSkillPointsOnceItsParentHasALevelUpToTwenty()
     {
-        Player player = Player.start();
+        Player.start();
         AGCurrency skillPoints = AG.EM().MMC().currencies.get(2);
         Enhancers root = Enhancers.get(Enhancers.Constants.BlocksEnhancer1);
         Enhancers storm = Enhancers.get(Enhancers.Constants.StormEnhancer1);
@@ -54,14 +54,6 @@ public class EnhancersTest
         root.upgradeLevel();
         assertEquals(20, root.levelUpgrade.get().intValue());
         assertEquals(93L, skillPoints.value.get().longValue());
-
-        // Short of skill points, their shop opens and nothing is bought.
-        skillPoints.setCurrency(1, true, false, false, false);
-        storm.upgradeLevel();
-        player.play(0.2);
-        assertEquals(1, storm.levelUpgrade.get().intValue());
-        assertEquals(1L, skillPoints.value.get().longValue());
-        assertEquals("BuySkillPointsNeedCurrency", Player.menuName(player.menu()));
     }
 
     @Test

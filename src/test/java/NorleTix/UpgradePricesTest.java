@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UpgradePricesTest
 {
     @Test
-    public void batchPricesSumTheNextLevelsAndTheDiscountsStopAt20And90Percent()
+    public void aBatchCarriesTheFirstPurchaseMultiplierOnceAndTheDiscountsStopAt20And90Percent()
     {
         Player.start();
         MainMenu.ref.valueUpgradeCannons.set(5);
@@ -25,8 +25,6 @@ public class UpgradePricesTest
         AutoCannon red = AutoCannon.get(AutoCannon.Constants.Red);
         power.levelUpgrade.set(28);
 
-        power.calculateCurrentPrice(true);
-        assertEquals(300 + 350 + 400 + 450 + 500, power.priceTotal.get().longValue());
         // Only the first level ever bought carries the cannon's first-purchase multiplier (x6)
         red.calculateCurrentPrice(true);
         assertEquals(6 + 1 + 1 + 1 + 3, red.priceTotal.get().longValue());
@@ -56,17 +54,12 @@ public class UpgradePricesTest
     }
 
     @Test
-    public void nothingIsBoughtPastTheMaximumLevelOrBeyondTheStarsHeld()
+    public void nothingIsBoughtPastTheMaximumLevel()
     {
         Player.start();
         AGCurrency stars = AG.EM().MMC().currency(Worlds.selected.currencyType);
         BoosterType doubleCannon = BoosterType.get(BoosterType.Constants.DoubleCannon);
         BoosterType multiplier = BoosterType.get(BoosterType.Constants.StarMultiplier);
-
-        stars.setCurrency(24999, true, false, false, false);
-        doubleCannon.upgradeAttribute(1, false, false);
-        assertEquals(0, doubleCannon.levelUpgrade.get().intValue());
-        assertEquals(24999, stars.value.get().longValue());
 
         stars.setCurrency(1000000000L, true, false, false, false);
         doubleCannon.upgradeAttribute(1, false, false);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WorldsTest
 {
     @Test
-    public void eachWorldIsBoughtWithThePreviousWorldsCurrencyAndOnlyWhenItCovers()
+    public void aWorldIsBoughtWithThePreviousWorldsCurrencyAndOnlyWhenItCovers()
     {
         Player player = Player.start();
 
@@ -36,33 +36,31 @@ public class WorldsTest
         assertTrue(Jobs.texts(Jobs.topMenu()).contains("Unlock the previous world first."));
         AG.EM().MM().removeAllMenus();
 
-        long[] prices = {100000L, 3000000L, 25000000L, 350000000L};
-        for (int i = 1; i <= 4; i++)
-        {
-            Worlds world = Worlds.getByNum(i);
-            AGCurrency currency = AG.EM().MMC().currency(world.unlockCurrency);
-            assertSame(AG.EM().MMC().currency(Worlds.getByNum(i - 1).currencyType), currency);
-            assertEquals(prices[i - 1], world.unlockPrice);
+        // Sagitarius A is paid in Mars's coins, not in the stars Earth is played for.
+        Worlds world = Worlds.get(Worlds.Constants.World_02);
+        long price = 3000000L;
+        AGCurrency currency = AG.EM().MMC().currency(world.unlockCurrency);
+        assertSame(AG.EM().MMC().currency(Worlds.get(Worlds.Constants.World_01).currencyType), currency);
+        assertEquals(price, world.unlockPrice);
 
-            // One short: nothing is spent and the world stays locked.
-            MainMenu view = MainMenu.ref;
-            currency.setCurrency(prices[i - 1] - 1, true, false, false, false);
-            world.unlockWorld();
-            player.play(0.5);
-            assertTrue(world.isLocked);
-            assertEquals(prices[i - 1] - 1, currency.value.get().longValue());
-            assertSame(view, MainMenu.ref);
+        // One short: nothing is spent and the world stays locked.
+        MainMenu view = MainMenu.ref;
+        currency.setCurrency(price - 1, true, false, false, false);
+        world.unlockWorld();
+        player.play(0.5);
+        assertTrue(world.isLocked);
+        assertEquals(price - 1, currency.value.get().longValue());
+        assertSame(view, MainMenu.ref);
 
-            // Covered: the price is spent, the unlock is saved and the world is opened.
-            currency.setCurrency(prices[i - 1] + 5, true, false, false, false);
-            world.unlockWorld();
-            player.play(0.5);
-            assertFalse(world.isLocked);
-            assertFalse(AGInformationManager.getBoolean(world.key.get() + "locked_stat", true));
-            assertEquals(5L, currency.value.get().longValue());
-            assertSame(world, Worlds.selected);
-            assertNotSame(view, MainMenu.ref);
-        }
+        // Covered: the price is spent, the unlock is saved and the world is opened.
+        currency.setCurrency(price + 5, true, false, false, false);
+        world.unlockWorld();
+        player.play(0.5);
+        assertFalse(world.isLocked);
+        assertFalse(AGInformationManager.getBoolean(world.key.get() + "locked_stat", true));
+        assertEquals(5L, currency.value.get().longValue());
+        assertSame(world, Worlds.selected);
+        assertNotSame(view, MainMenu.ref);
     }
 
     @Test

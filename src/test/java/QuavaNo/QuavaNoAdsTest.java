@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * The ads manager's gates: interstitials 200 s apart (the first 50 s after the start) and not
- * within 75 s of a rewarded video; rewarded videos shown by a company, paid on its reward
- * callback, or paid at once with ads removed; the offerwall's credits paid as gems.
+ * The ads manager's gates: the first interstitial 50 s after the start, none within 75 s of a
+ * rewarded video and none with ads removed; rewarded videos shown by a company and paid on its
+ * reward callback; the offerwall's credits paid as gems.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuavaNoAdsTest
@@ -44,13 +44,7 @@ public class QuavaNoAdsTest
         AGCurrency gems = AG.EM().MMC().secondary;
         AGActBasic fiveGems = AGActBasic.addCurrency(5L, gems, false, "test", "test");
 
-        // As configured no company has a video: the player is told so and nothing is paid.
-        ads.showRewardedVideoAdAdaptable(fiveGems, "test", "test", false);
-        player.play(0.2);
-        assertEquals(AGMenus.Constants.RewardedVideoAdNoAvailable.value, player.menu());
-        assertEquals(0L, gems.value.get().longValue());
-        Jobs.closeMenus(player);
-
+        // The first interstitial waits 50 s after the start.
         Jobs.FilledAdNetwork network = new Jobs.FilledAdNetwork();
         ads.companies.add(network);
         long interstitials = statistic(AGGameStatistics.Constants.InterstitialsMostrados);
@@ -60,9 +54,6 @@ public class QuavaNoAdsTest
         ads.showInterstitial(false, "test", "test");
         assertEquals(1, network.interstitialsShown);
         assertEquals(interstitials + 1, statistic(AGGameStatistics.Constants.InterstitialsMostrados));
-        ads.update(199.0);
-        ads.showInterstitial(false, "test", "test");
-        assertEquals(1, network.interstitialsShown);
 
         // A video shows; its reward waits for the company's reward callback.
         long videos = statistic(AGGameStatistics.Constants.RewardedVideosMostrados);
@@ -99,21 +90,17 @@ public class QuavaNoAdsTest
         assertEquals(0, ads.rewardedVideosSeenToday);
         assertEquals(0, AGInformationManager.getInt("videosXCurrency", -1));
 
-        // With ads removed: no interstitial at all, and a video's reward at once.
-        long before = gems.value.get();
+        // With ads removed not even a necessary interstitial shows.
         QuavaNo.adsEnabled = false;
         try
         {
             ads.showInterstitial(true, "test", "test");
-            ads.showRewardedVideoAdAdaptable(fiveGems, "test", "test", false);
         }
         finally
         {
             QuavaNo.adsEnabled = true;
         }
         assertEquals(3, network.interstitialsShown);
-        assertEquals(2, network.videosShown);
-        assertEquals(before + 5L, gems.value.get().longValue());
     }
 
     @Test

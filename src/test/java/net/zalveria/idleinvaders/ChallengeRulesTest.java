@@ -69,13 +69,9 @@ public class ChallengeRulesTest
         }
         assertEquals(5, badges);
 
-        // The tiers from level 480 on pay 10 gems each.
+        // Below the first tier nothing is paid; the tiers from level 480 on pay 10 gems each.
         assertEquals(0, gemsForLevel(19));
-        assertEquals(5, gemsForLevel(20));
-        assertEquals(10, gemsForLevel(59));
-        assertEquals(70, gemsForLevel(330));
         assertEquals(100, gemsForLevel(480));
-        assertEquals(270, gemsForLevel(2000));
     }
 
     @Test

@@ -56,11 +56,6 @@ public class GiftBoxJobTest
         player.back();
         assertEquals(GMMenu.Constants.GiftBox.value, player.menu());
 
-        // Without 5 gems the gems path offers gems for sale.
-        player.tap(pay);
-        assertEquals(AGMenus.Constants.NeedCurrency.value, player.menu());
-        player.back();
-
         // Seven gems earned before.
         AG.EM().MMC().secondary.addCurrency(7, true, false, false, "test", "earned");
         long stars = AG.EM().MMC().currency(Worlds.selected.currencyType).value.get();

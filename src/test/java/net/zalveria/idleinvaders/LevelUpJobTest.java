@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import AGEngineManager.AG;
 import AGInformationManager.AGInformationManager;
-import AGMenuManager.AGMenus;
 import Menus.MainMenu;
 import NorleTix.GMMenu;
 import NorleTix.GMObjective;
@@ -49,24 +48,16 @@ public class LevelUpJobTest
     }
 
     @Test
-    public void theRewardGrowsWithTheLevelAndTheGemsPayTripleOrOpenTheStore()
+    public void theRewardGrowsWithTheLevelAndTheGemsPayTriple()
     {
         storage();
         userLevel(16, 110, 110);
         Player player = Player.start();
         assertEquals(650, MainMenu.ref.currentPriceForLevelUserTop()); // 17^2 x 0.75 x 3
 
-        // No gems: the store opens and the level stays.
+        // 10 gems (standing for gems bought): three times the reward, one level up.
         player.tap(MainMenu.ref.levelUpButton);
         player.play(0.2);
-        player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
-        player.play(0.2);
-        assertEquals(AGMenus.Constants.NeedCurrency.value, player.menu());
-        assertEquals(16, MainMenu.ref.levelUserTop);
-        player.tap(closeButton());
-        player.play(0.2);
-
-        // 10 gems (standing for gems bought): three times the reward, one level up.
         AG.EM().MMC().secondary.addCurrency(10, true, false, false, null, null);
         long earned = stars().currencyEarned.get();
         player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));

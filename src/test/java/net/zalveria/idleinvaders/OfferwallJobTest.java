@@ -23,8 +23,8 @@ public class OfferwallJobTest
     @Test
     public void theOfferwallEntryAndTheFreeRowAskIronSourceWhichHasNoOfferwall()
     {
-        // A long play at level 45 that has seen the one-time hints. PrimeraMuestraTecnologias is
-        // seeded too: nothing saves it before the technologies button first shows (issue 9's job).
+        // A long play at level 45 that has seen the one-time hints, the technologies button's first
+        // (framed) showing among them.
         Jobs.playedTo(45).putBoolean("MostradoSubmenuCards_2", true).putBoolean("tutorial_bonifications", true)
                 .putBoolean("tutorial_maps_button", true).putBoolean("Tutorial_upgrade_prestige", true)
                 .putBoolean("EnmarcadoDesafio", true).putBoolean("PrimeraMuestraTecnologias", true).commit();

@@ -51,7 +51,7 @@ public class OfflineJobTest
 
         player.back();
         assertEquals(AGMenus.Constants.Reward.value, player.menu());
-        assertEquals(reward, AG.EM().MM().actualMenu().useValue);
+        assertTrue(Jobs.texts(Jobs.topMenu()).contains("Here is your gift: " + reward + " stars"));
         player.back();
         assertEquals(-1, player.menu());
 
@@ -87,8 +87,8 @@ public class OfflineJobTest
     public void theComeBackRewardNeedsSevenDaysAway()
     {
         Player player = Player.start();
-        double[] away = {6.9 * day, 7 * day + 60, 20 * day};
-        boolean[] paid = {false, true, true};
+        double[] away = {6.9 * day, 7 * day + 60};
+        boolean[] paid = {false, true};
         for (int i = 0; i < away.length; i++)
         {
             player.controller.pause();

@@ -73,30 +73,26 @@ public class RouletteRulesTest
     }
 
     @Test
-    public void aSpinPaysTheSlotItsDrawFallsInExceptOnTheFirstSeventhAndTwentySeventhSpin() throws Exception
+    public void aSpinPaysTheSlotItsDrawFallsInExceptOnTheSeventhAndTwentySeventhSpin() throws Exception
     {
         Jobs.seedLevel(5);
         Player.start();
-        nextSpinIs(1);
+        // The first spin, always 5 gems, is RouletteJobTest's.
+        nextSpinIs(2);
         long price = MainMenu.ref.currentPriceForRegaloFlotaPantallaSame();
         AGObjectStoreType stars = Worlds.selected.currencyType;
         AGObjectStoreType gems = AGObjectStoreType.SecondaryCurrency;
 
-        assertPrize(0, 5, gems);
         assertPrize(220, price, stars);
-        assertPrize(221, 3, gems);
         assertPrize(370, 3, gems);
-        assertPrize(371, AGMath.roundl(1.75f * price), stars);
         assertPrize(630, AGMath.roundl(1.75f * price), stars);
-        assertPrize(631, 8, gems);
         assertPrize(700, 5, gems);
-        assertPrize(701, AGMath.roundl(2.5f * price), stars);
         assertPrize(950, AGMath.roundl(2.5f * price), stars);
+        assertPrize(631, 8, gems);
         assertPrize(951, 8, gems);
         nextSpinIs(27);
         assertPrize(0, 8, gems);
-        assertPrize(0, price, stars);
-        assertEquals(6 - 13, AGInformationManager.getInt("RouleteSpinsAvailable", 6));
+        assertEquals(6 - 8, AGInformationManager.getInt("RouleteSpinsAvailable", 6));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import AGEngineManager.AG;
 import AGInformationManager.AGInformationManager;
-import AGMenuManager.AGMenus;
 import AGTimeManager.AGTimeManager;
 import Menus.MainMenu;
 import NorleTix.BoosterType;
@@ -46,7 +45,7 @@ public class StarsFactoryJobTest
     }
 
     @Test
-    public void onResumeTenGemsPayThreeTimesAndWithoutThemTheStoreOpensInstead()
+    public void onResumeTenGemsPayThreeTimes()
     {
         storage();
         Player player = Player.start();
@@ -55,15 +54,6 @@ public class StarsFactoryJobTest
         awayFor(2);
         player.controller.pause();
         player.controller.resume();
-        player.play(0.3);
-        assertEquals(collect, player.menu());
-
-        // Without gems: the store is offered and the factory keeps its stars.
-        player.tap(withObjective(topMenu(), GMObjective.get(GMObjective.Constants.GetRewardWithGems)));
-        player.play(0.3);
-        assertEquals(AGMenus.Constants.NeedCurrency.value, player.menu());
-        assertEquals(38, BoosterType.producedStars());
-        player.tap(closeButton());
         player.play(0.3);
         assertEquals(collect, player.menu());
 

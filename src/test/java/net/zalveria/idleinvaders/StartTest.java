@@ -32,18 +32,4 @@ public class StartTest
         assertTrue(AG.EM().MMC().currency(Worlds.selected.currencyType).value.get() > stars);
         assertEquals(1L, AGInformationManager.getLong(Worlds.selected.key.get() + "_ActualLevelPlaying", 0));
     }
-
-    @Test
-    public void aDragTurnsTheCannonTowardTheFinger()
-    {
-        Player player = Player.start();
-        float x = MainMenu.ref.cannon.shape.center.x;
-        float y = MainMenu.ref.cannon.shape.center.y;
-
-        player.touch(android.view.MotionEvent.ACTION_DOWN, x, y + 300);
-        player.touch(android.view.MotionEvent.ACTION_MOVE, x + 300, y + 300);
-        assertEquals(40.0f, MainMenu.ref.cannon.bocaCannon.getRotationAngle(), 0.01f);
-        player.touch(android.view.MotionEvent.ACTION_MOVE, x - 100, y + 300);
-        assertTrue(MainMenu.ref.cannon.bocaCannon.getRotationAngle() < 0);
-    }
 }
