@@ -195,15 +195,6 @@ public class AGMenuManager
         return top != null ? top.menu.value : -1;
     }
     
-    /**
-     * The top open menu, or null.
-     */
-    public AGMenu actualMenu()
-    {
-        OpenMenu top = topMenu();
-        return top != null ? top.menu : null;
-    }
-    
     public boolean menuShowingOrToCreate()
     {
         return topMenu() != null || !menusToCreate.isEmpty();

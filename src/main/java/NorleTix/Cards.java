@@ -55,10 +55,6 @@ public class Cards extends EnumUpgradable {
     public static final int limit = Constants.LIMIT.value;
 
     public static final int maxCardLevel = 5;
-    /**
-     * Slots in the active-cards bar; the first totalActiveCards of them are open.
-     */
-    public static final int maxActiveCards = 15;
     public static final int initialActiveCards = 2;
 
     /**
