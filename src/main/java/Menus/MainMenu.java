@@ -343,8 +343,9 @@ public class MainMenu extends AGMainViewInterface {
         BoosterType.secondsToRewardOfflineStarsFactory=BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime.get().floatValue();
         
         //Seconds passed since this world was last opened.
-        float timeSinceLastOpen=(float)(AGTimeManager.currentSecondsTime()-AGInformationManager.getDouble(AGBasicString.concatenate(Worlds.selected.key.get(), "_last_open_time"), AGTimeManager.currentSecondsTime()));
-        // With no saved open time the default is the current time, so elapsed time is about 0 on
+        double now=AGTimeManager.currentSecondsTime();
+        float timeSinceLastOpen=(float)(now-AGInformationManager.getDouble(AGBasicString.concatenate(Worlds.selected.key.get(), "_last_open_time"), now));
+        // With no saved open time the default is the same current time, so elapsed time is 0 on
         // the first open of a world.
         BoosterType.updateTemporalBoosters(timeSinceLastOpen, false);
         haVistoMenuTecnologias=AGInformationManager.getBoolean("PrimeraMuestraTecnologias", false);
