@@ -149,7 +149,7 @@ public class AGCurrency
         
         saveOnlinePath = new AGBasicString(saveCurrencyOnlinePath);
         
-        // value must exist before loadLocalCurrency, because setCurrency reads the current value
+        // value must exist before loadLocalCurrency, because setCurrencyNoTapjoy reads the current value
         // to work out the difference.
         value = new AGNumber<Long>((long)0);
         loadLocalCurrency(defaultValue);
@@ -231,9 +231,9 @@ public class AGCurrency
     
     public void loadLocalCurrency(long defaultValue)
     {
-        // Loading does not save, sync or count statistics; it only sets the stored value, or
-        // defaultValue when nothing is stored.
-        setCurrency(AGInformationManager.getLong(key.get(), defaultValue), false, false, false, false);
+        // Loading does not save, sync, award to Tapjoy or count statistics; it only sets the stored
+        // value, or defaultValue when nothing is stored.
+        setCurrencyNoTapjoy(AGInformationManager.getLong(key.get(), defaultValue), false, false, false, false);
     }
     
     // ONLINE -----------------------------------------------------------------------------------------------------------------------------------------
@@ -849,10 +849,10 @@ public class AGCurrency
     // TAPJOY -----------------------------------------------------------------------------------------------------------------------------------------
     public void updateLocalCurrencyWithTapjoyValue(long newCurrency)
     {
-        // When Tapjoy's balance equals the local value plus the stored pending award, the pending
+        // When Tapjoy's balance equals the local value less the stored pending award, the pending
         // amount is retried with savePendingAward false. A second failure then does not add to the
-        // pending award again.
-        if (Long.valueOf(newCurrency) == value.get() + pendingAward)
+        // pending award again, and a success clears it.
+        if (Long.valueOf(newCurrency) == value.get() - pendingAward)
         {
             if (pendingAward != 0)
             {
@@ -942,6 +942,11 @@ public class AGCurrency
                 public void onSpendCurrencyResponse(String currencyName, int balanceAmount)
                 {
                     AG.log("Tapjoy", currencyName + ": " + balanceAmount);
+                    if (!savePendingAward)
+                    {
+                        self.pendingAward += cantidad;
+                        AGInformationManager.saveLong("ManagedTapjoyCurrencyPendingAward", self.pendingAward);
+                    }
                 }
             });
         }
@@ -971,6 +976,11 @@ public class AGCurrency
                 public void onAwardCurrencyResponse(String currencyName, int balanceAmount)
                 {
                     AG.log("Tapjoy", currencyName + ": " + balanceAmount);
+                    if (!savePendingAward)
+                    {
+                        self.pendingAward -= cantidad;
+                        AGInformationManager.saveLong("ManagedTapjoyCurrencyPendingAward", self.pendingAward);
+                    }
                 }
             });
         }

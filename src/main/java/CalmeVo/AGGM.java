@@ -126,7 +126,7 @@ public class AGGM extends AGObject_2 {
     
     //Initialized with defaults:
     public void initVariables() {
-        continuedWithVideo = true;
+        continuedWithVideo = false;
     }
 
 

@@ -1883,7 +1883,7 @@ public class MainMenu extends AGMainViewInterface {
         oferta_gems1_cards3.setUpdateSpeed(gameRatioCalculated * 400.0f);
         
         AGIcon cuadradoCard1 = new AGIcon(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(oferta_gems1_cards3.shape.center.x+1.0f, oferta_gems1_cards3.shape.center.y), 1.0f);
-        cuadradoCard1.setSizeAndObjective((oferta_gems1_cards3.shape.size.width * 0.55f) / cuadradoIconOfertaOroIzquierda.shape.size.width);
+        cuadradoCard1.setSizeAndObjective((oferta_gems1_cards3.shape.size.width * 0.55f) / cuadradoCard1.shape.size.width);
         oferta_gems1_cards3.addElement(cuadradoCard1);
         
         AGIcon interrogante = new AGIcon(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(oferta_gems1_cards3.shape.center.x+1.0f, oferta_gems1_cards3.shape.center.y), 1.0f);
@@ -2994,7 +2994,7 @@ public class MainMenu extends AGMainViewInterface {
             labelPrestigeExplanation2.setTextSizeAndObjective(labelPrestigeTitle.getTextSize() * 0.65f); //aplicamos un tamaño al texto
             this.submenuPrestige.addElement(labelPrestigeExplanation2); //lo agregamos escena
             
-            AGString labelLevel = new AGString(AG2DPoint.AG2DPointMake((AG.EM().SCM().canvasWidth() * 0.5f), labelPrestigeExplanation2.shape.center.y - (labelPrestigeExplanation1.shape.size.height * 0.5f) - (porcentajeHeightSmall * 0.5f) - (labelPrestigeTitle.shape.size.height * 0.35f)), AG2DSize.AG2DSizeMake(this.gameArea.shape.size.width * 0.375f, porcentajeHeightSmall), AGLanguage.shared().get("Level")); //preparamos el texto del nivel
+            AGString labelLevel = new AGString(AG2DPoint.AG2DPointMake((AG.EM().SCM().canvasWidth() * 0.5f), labelPrestigeExplanation2.shape.center.y - (labelPrestigeExplanation2.shape.size.height * 0.5f) - (porcentajeHeightSmall * 0.5f) - (labelPrestigeTitle.shape.size.height * 0.35f)), AG2DSize.AG2DSizeMake(this.gameArea.shape.size.width * 0.375f, porcentajeHeightSmall), AGLanguage.shared().get("Level")); //preparamos el texto del nivel
             labelLevel.haveShadow = false;
             labelLevel.alignment = AGStringAlign.Center; //centramos el texto
             labelLevel.setTextSizeAndObjective(labelPrestigeTitle.getTextSize() * 0.8f); //aplicamos un tamaño al texto
@@ -3297,6 +3297,7 @@ public class MainMenu extends AGMainViewInterface {
 	
 	public void restartGame()
 	{
+		long levelBeforeRestart = this.nivelActual.get();
 		//Guardamos unos elementos
 		AGInformationManager.saveDouble(AGBasicString.concatenate(Worlds.selected.key.get(), "_last_open_time"), AGTimeManager.currentSecondsTime());
 		
@@ -3361,7 +3362,7 @@ public class MainMenu extends AGMainViewInterface {
 			ref.cannon.enableHyperState();
 		}
 		
-		if(Prestige.getEnabled() != null || nivelActual.get() >= 15)
+		if(Prestige.getEnabled() != null || levelBeforeRestart >= 15)
 		{
 			ElveVik.DailyReward = true;
 		}

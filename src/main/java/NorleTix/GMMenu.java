@@ -3785,7 +3785,7 @@ public class GMMenu extends AGMenu
                     elementos.add(c1);
                     
                     AGComposedElement cBase = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(scrollingScreen.shape.center.x , scrollingScreen.shape.center.y + scrollingScreen.shape.size.height*0.5f - height - ypos), 1.0f);
-                    cBase.initWithComposedTexture(Tx.textureMenuBlueBase, c1.elements, 425.0f, 1.0f, AGColor.AGColorBlackTransparent25, 0.1f);
+                    cBase.initWithComposedTexture(Tx.textureMenuBlueBase, cBase.elements, 425.0f, 1.0f, AGColor.AGColorBlackTransparent25, 0.1f);
                     c1.addElement(cBase);
                     
                     AGElement bon1 = v.composeIcon(c1.shape.center.x - c1.shape.size.width*0.413f, c1.shape.center.y, 1.0f);

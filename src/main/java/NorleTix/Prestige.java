@@ -256,10 +256,9 @@ public enum Constants
 					int tm = ((int)nivel - (int)aux.priceBase);
 					if(tm > 0){
 						Prestige czn = Prestige.getByNum(aux.value + 1);
-						// Linear step toward the next tier, where the slope is an int quotient
-						// taken before the multiply. Level 30 gives 10 + (33 - 10) / (40 - 20) *
-						// 10 = 10 + 1 * 10 = 20.
-						total += AGMath.roundd((czn.starsMultiplier - aux.starsMultiplier) / ((int)czn.priceBase - (int)aux.priceBase ) * tm);
+						// Linear step toward the next tier, rounded after the multiply. Level 30
+						// gives 10 + (33 - 10) / (40 - 20) * 10 = 10 + 11.5, rounded to 22.
+						total += AGMath.roundd((float)(czn.starsMultiplier - aux.starsMultiplier) / ((int)czn.priceBase - (int)aux.priceBase ) * tm);
 					}
 				}
 			}

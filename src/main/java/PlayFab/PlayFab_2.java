@@ -116,6 +116,7 @@ public class PlayFab_2 {
             result = loginTask.get();
         } catch (Exception e) {
             AG.log("PlayFab", "Exception in PlayFab api call: " + e);
+            shared().connected(false, null);
         }
         if (result != null && result.Result != null) {
             AG.log("PlayFab", "Login PlayFab correcto, Error:" + result.Error + ", Result: " + result.Result + ", result.Result.PlayFabId: " + result.Result.PlayFabId);

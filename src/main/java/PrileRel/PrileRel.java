@@ -241,7 +241,7 @@ public class PrileRel {
     	
     	Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_content_id", product_id);
-        eventValue.put("af_currency", "USD");
+        eventValue.put("af_currency", currency);
         eventValue.put("af_revenue", price); 
         
     	AppsFlyerLib.getInstance().logEvent(AG.context, "af_purchase", eventValue, new AppsFlyerRequestListener() {

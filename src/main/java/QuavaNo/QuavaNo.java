@@ -867,11 +867,11 @@ import java.util.Map;
 
 			AGInformationManager.saveInt("videosXCurrency", rewardedVideosSeenToday);
 
-			// A positive limitVideosXDay() shows the completed menu. Zero or less clears the count
-			// and starts a 24-hour wait (60 * 60 * 24 = 86400 s) before videos count again.
-			final boolean limitReached = limitVideosXDay() > 0;
+			// Below limitVideosXDay() videos today the completed menu shows. At the limit the count
+			// clears and a 24-hour wait (60 * 60 * 24 = 86400 s) starts before videos count again.
+			final boolean belowLimit = rewardedVideosSeenToday < limitVideosXDay();
 
-			if (limitReached)
+			if (belowLimit)
 			{
 				AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.RewardedVideoAdCompleted), true);
 			}

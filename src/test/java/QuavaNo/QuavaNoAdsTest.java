@@ -90,6 +90,16 @@ public class QuavaNoAdsTest
         assertEquals(0, ads.rewardedVideosSeenToday);
         assertEquals(0, AGInformationManager.getInt("videosXCurrency", -1));
 
+        // The day's last video clears the count, starts the 24-hour wait and opens the store.
+        ads.rewardedVideosSeenToday = ads.limitVideosXDay() - 1;
+        ads.showRewardedVideoAdAdaptable(null, "test", "test", false);
+        ads.giveRewardedVideoReward();
+        player.play(0.2);
+        assertEquals(AGMenus.Constants.CurrencyStore.value, player.menu());
+        assertEquals(0, AGInformationManager.getInt("videosXCurrency", -1));
+        assertEquals(86400f, AGInformationManager.getFloat("timeVideosXCurrency", 0f), 0f);
+        Jobs.closeMenus(player);
+
         // With ads removed not even a necessary interstitial shows.
         QuavaNo.adsEnabled = false;
         try

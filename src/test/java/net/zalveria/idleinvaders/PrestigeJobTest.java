@@ -67,7 +67,7 @@ public class PrestigeJobTest
         // 16 = the extras of Prestige1 and 2 (6 + 10), plus the perk's 10% of the gain (58): 6
         assertEquals(22, menu.extraStarsByPrestige);
         assertEquals(22, AGInformationManager.getLong("world_00_XtraStarsByPrestige", 0));
-        assertEquals(43 + 22, menu.starsValueCalculated);
+        assertEquals(44 + 22, menu.starsValueCalculated);
         assertEquals(0, AutoCannon.getByNum(0).levelUpgrade.get().intValue());
         assertEquals(0, savedLevel(AutoCannon.getByNum(0)));
         assertEquals(1, BoosterType.get(BoosterType.Constants.StarMultiplier).levelUpgrade.get().intValue());
