@@ -446,7 +446,7 @@ public class AGCurrency
             }
             else
             {
-                velocidadRestorno = (long)AGMath.roundl(currencyPendingToAdd * 0.05f);
+                velocidadRestorno = AGMath.roundl(currencyPendingToAdd * 0.05f);
             }
             
             currencyPendingToAdd -= velocidadRestorno;
@@ -678,7 +678,7 @@ public class AGCurrency
         AGActBasic actOpenCurrencyStore = new AGActBasic(AGObjective.get(AGObjective.Constants.OpenCurrencyStore));
         actOpenCurrencyStore.currency = this;
         actOpenCurrencyStore.setSound(AGSound.get(AGSound.Constants.PopupClick));
-        AGMenus.createInformationMenuWithAcceptActAndClose(null, AGLanguage.shared().get("special"), AGBasicString.format(AGLanguage.shared().get("offer_no_video"), (int)10, name(2)), null, true, false, true, null, actOpenCurrencyStore);
+        AGMenus.createInformationMenuWithAcceptActAndClose(null, AGLanguage.shared().get("special"), AGBasicString.format(AGLanguage.shared().get("offer_no_video"), 10, name(2)), null, true, false, true, null, actOpenCurrencyStore);
     }
     
     public void saveDoubleOfferInMemory()

@@ -3352,7 +3352,7 @@ public class MainMenu extends AGMainViewInterface {
 		}
 		
 		this.cannon.setDefaultValues(0, 0);
-		((AGGameArray)this.blockArray).deleteElements(); 
+		this.blockArray.deleteElements(); 
 		this.createNewRows(this.limitSuperior);
 		
 		// If the storm booster still has accumulated time after the reset, the cannon goes
@@ -3673,7 +3673,7 @@ public class MainMenu extends AGMainViewInterface {
 		for(int i = 0; i < res; i++)
 		{
 			AG2DPoint point = route.get(i);
-			buttonRes.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, (float)point.x, (float)point.y));
+			buttonRes.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, point.x, point.y));
 		}
 		// The gift deletes itself after its last point, even if it was never tapped.
 		buttonRes.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));

@@ -80,7 +80,7 @@ public class BoosterType extends EnumUpgradable {
     public static void updateStarsFactory(){
         if(producedStarsByFactory.get() < producedStarsByFactoryDefinitivo){
             producedStarsByFactory.set((double)AGMath.roundfAlza((float)(producedStarsByFactory.get() + (AG.EM().FM().timeThisFrame * (producedStarsByFactoryDefinitivo / 2.0)))));
-            if(producedStarsByFactory.get() > producedStarsByFactoryDefinitivo)producedStarsByFactory.set((double)producedStarsByFactoryDefinitivo);
+            if(producedStarsByFactory.get() > producedStarsByFactoryDefinitivo)producedStarsByFactory.set(producedStarsByFactoryDefinitivo);
         }
     }
     

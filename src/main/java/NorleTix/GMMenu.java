@@ -928,7 +928,7 @@ public class GMMenu extends AGMenu
                 iconClose.setColorAndObjective(AGColor.AGColorRed_187_29_58);
                 closeButton.addElement(iconClose);
                 // The button gets the result of copy(), not the menu's own activity object.
-                closeButton.setActivity((AGActBasic)_menu.actToAddInCloseActivity.copy());
+                closeButton.setActivity(_menu.actToAddInCloseActivity.copy());
             }
             buttonComposed = new AGButtonComposed(AG2DPoint.AG2DPointMake(ref.shape.center.x + xSeparationClose, ref.shape.center.y - 274.0f - 32.0f), AG2DSize.AG2DSizeMake(buttonWidth, buttonHeight), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
             elements_.add(buttonComposed);
@@ -978,7 +978,7 @@ public class GMMenu extends AGMenu
             buttonComposed.addElement(littleAddToButton);
             // Without actInAcceptButton the button has no activity.
             if (_menu.actInAcceptButton != null) {
-                buttonComposed.setActivity((AGActBasic)_menu.actInAcceptButton.copy());
+                buttonComposed.setActivity(_menu.actInAcceptButton.copy());
             }
             if (EnumUpgradable.selected.levelUpgrade.get().intValue() >= EnumUpgradable.selected.maxLevel) {
                 icon2.setIsHidden(true);
@@ -1193,7 +1193,7 @@ public class GMMenu extends AGMenu
             closeButton.addElement(closeIcon);
             // Each menu gets its own copy of the close activity; the copy must be an AGActBasic or
             // the cast throws.
-            closeButton.setActivity((AGActBasic) boosterMenu.actToAddInCloseActivity.copy());
+            closeButton.setActivity(boosterMenu.actToAddInCloseActivity.copy());
         }
 
         // The button sits at the left slot when a close button exists and is otherwise centred at
@@ -4630,7 +4630,7 @@ public class GMMenu extends AGMenu
                     double starsPerHour = 0;
 
                     //Produccion offline limitada a 24 horas
-                    double hours = ((double) BoosterType.secondsToRewardOfflineStarsFactory / 3600.0f);
+                    double hours = (BoosterType.secondsToRewardOfflineStarsFactory / 3600.0f);
 
                     if (hours > 24)
                     {
@@ -4667,7 +4667,7 @@ public class GMMenu extends AGMenu
 
 
         // The first item of the gift pair must be an Integer, or the cast throws.
-        AGString numero = new AGString(AG2DPoint.AG2DPointMake(x + 35, y - 25 - 16), AG2DSize.AG2DSizeMake(60, 50), AGBasicString.concatenate("x", AGBasicString.stringValueOfInt((Integer) ElveVik.giftsArray[index].first)));
+        AGString numero = new AGString(AG2DPoint.AG2DPointMake(x + 35, y - 25 - 16), AG2DSize.AG2DSizeMake(60, 50), AGBasicString.concatenate("x", AGBasicString.stringValueOfInt(ElveVik.giftsArray[index].first)));
         numero.colorize(AGColor.Constants.White_DarkBlue);
         numero.setTextSizeAndObjective(1.75f);
         elements.add(numero);

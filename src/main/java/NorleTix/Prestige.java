@@ -253,7 +253,7 @@ public enum Constants
 				// The last tier has no successor, so from level 990 on the base value stays at
 				// 170000.
 				if(aux.value + 1 < limit){
-					int tm = ((int)nivel - (int)aux.priceBase);
+					int tm = (nivel - (int)aux.priceBase);
 					if(tm > 0){
 						Prestige czn = Prestige.getByNum(aux.value + 1);
 						// Linear step toward the next tier, rounded after the multiply. Level 30
