@@ -2258,12 +2258,10 @@ public class MainMenu extends AGMainViewInterface {
    */
   public float calculateGameRatio()
   {
-    float ciao = 1;
+    float maxWidthByHeight = AG.EM().SCM().canvasHeight() / 1.34f;
+    float balancearFinalRatio = maxWidthByHeight < AG.EM().SCM().canvasWidth() ? maxWidthByHeight : AG.EM().SCM().canvasWidth();
     
-    float hiha = AG.EM().SCM().canvasHeight() / 1.34f;
-    float balancearFinalRatio = hiha < AG.EM().SCM().canvasWidth() ? hiha : AG.EM().SCM().canvasWidth();
-    
-    return (balancearFinalRatio * ciao) / gameWidth;
+    return balancearFinalRatio / gameWidth;
   }
   
   /**
@@ -2519,7 +2517,7 @@ public class MainMenu extends AGMainViewInterface {
             {
                 // Picks which columns may hold blocks: 0 keeps 3–6, 1 keeps 0, 1, 5 and 6, and 2
                 // keeps 0–3.
-                int meOrOv = AGMath.random(0, 2);
+                int columnLayout = AGMath.random(0, 2);
                 int boostAddedThisRow = 0;
                 
                 for (int y = 0; y < 3; y ++)
@@ -2529,7 +2527,7 @@ public class MainMenu extends AGMainViewInterface {
                         int tilt = AGMath.random(0, 10);
                         int tilt2 = AGMath.random(0, 10);
                         
-                        if (tilt <= (tilt2 <= 5 ? 6 : 8) && ((meOrOv == 0 && x >= 3) || (meOrOv == 1 && (x > 4 || x < 2)) || (meOrOv == 2 && x <= 3)))
+                        if (tilt <= (tilt2 <= 5 ? 6 : 8) && ((columnLayout == 0 && x >= 3) || (columnLayout == 1 && (x > 4 || x < 2)) || (columnLayout == 2 && x <= 3)))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
@@ -2565,7 +2563,7 @@ public class MainMenu extends AGMainViewInterface {
                         // Each layout leaves a column gap, and the big block goes in that gap on
                         // the middle row: column 1 for layout 0, column 3 for layout 1, column 5
                         // for layout 2.
-                        if ((meOrOv == 0 && (x == 1 && y == 1)) || (meOrOv == 1 && (x == 3 && y == 1)) || (meOrOv == 2 && (x == 5 && y == 1)))
+                        if ((columnLayout == 0 && (x == 1 && y == 1)) || (columnLayout == 1 && (x == 3 && y == 1)) || (columnLayout == 2 && (x == 5 && y == 1)))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
@@ -2590,12 +2588,12 @@ public class MainMenu extends AGMainViewInterface {
                                 this.timeTillNextRewardedBlock = 90;
                                 
                                 // Both flags read the count before the increment below. Video
-                                // blocks come at counts 4, 8, 12 and so on. The upgrade flag is
+                                // blocks come at counts 4, 8, 12 and so on. The isFree flag is
                                 // set only for the very first rewarded block, when the count is 0.
                                 boolean showVideoBlock = (AGMath.residuo(GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get(), (double)4) == 0 && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() > 1);
-                                boolean calcDajjUpgrade = (!showVideoBlock && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() < 1);
+                                boolean isFree = (!showVideoBlock && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() < 1);
                                 
-                                auxArr.convertToSpecialBlock(showVideoBlock ? (4 + AGMath.random(0, 1)) : AGMath.roundl((currentPriceForRegaloFlotaPantalla() * 2.0f)), calcDajjUpgrade, showVideoBlock);
+                                auxArr.convertToSpecialBlock(showVideoBlock ? (4 + AGMath.random(0, 1)) : AGMath.roundl((currentPriceForRegaloFlotaPantalla() * 2.0f)), isFree, showVideoBlock);
                                 
                                 GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).addValue(1);
                             }
