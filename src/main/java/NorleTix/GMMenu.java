@@ -2101,19 +2101,19 @@ public class GMMenu extends AGMenu
 	 * button. The spin button is free on the first spin ever, then needs a rewarded video, and is
 	 * disabled when no spins are left.
 	 */
-	public AGArrayList<AGElement> menuRuleta (AGElement rkMenu, AGElement closeElem, AGMenu rkMenuData) {
+	public AGArrayList<AGElement> menuRuleta (AGElement menuElement, AGElement closeElem, AGMenu menu) {
 		AGArrayList<AGElement> arrayToAdd = new AGArrayList<AGElement>();
 		
 		// Wheel sizes scale with the menu width. With a width of 600, radio is 480 and orillaTubo
 		// is 90.
-		float radio = rkMenu.shape.size.width * 0.8f;
-		float orillaTubo = rkMenu.shape.size.width * 0.15f;
+		float radio = menuElement.shape.size.width * 0.8f;
+		float orillaTubo = menuElement.shape.size.width * 0.15f;
 		
-		AGComposedElement elementoComposedTubular = new AGComposedElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y + 128), 1.0f);
+		AGComposedElement elementoComposedTubular = new AGComposedElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y + 128), 1.0f);
 		elementoComposedTubular.fixRotationCenter = true;
 		elementoComposedTubular.setColorAndObjective(AGColor.AGColorMake( 211.0f, 232.0f, 242.0f, 255.0f));
 		// The base ring is a full 360 degree ellipse in 48 segments, 0.17 of the menu width thick.
-		elementoComposedTubular.setAsEllipseTubular(radio, radio,  360.0f, 0,  48 , rkMenu.shape.size.width * 0.17f);
+		elementoComposedTubular.setAsEllipseTubular(radio, radio,  360.0f, 0,  48 , menuElement.shape.size.width * 0.17f);
 		
 		// Solid, shadow, texture and value arrays are indexed by slice, so each must hold six
 		// entries to match the loop bound.
@@ -2164,24 +2164,24 @@ public class GMMenu extends AGMenu
 		final AGObjectStoreType mainCurType = Worlds.selected.currencyType;
 		final AGObjectStoreType secondaryCurType = AGObjectStoreType.SecondaryCurrency;
 		
-		AGDrawableElement rkDrawable;
+		AGDrawableElement arc;
 		AGIcon iconSelected;
-		AGString rkString;
+		AGString label;
 		float angulo; //temp Angulo
 		float coordY;
 		// Each slice covers 60 degrees. The shadow arc spans 61 to 119 degrees plus i*60 and the
 		// solid arc spans 62 to 118 at a slightly smaller radius, so the solid arc sits inside its
 		// shadow and neighbouring slices keep a gap.
 		for (int i = 0; i < 6; i++){
-			rkDrawable = new AGDrawableElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y), 1.0f);
-			rkDrawable.setColorAndObjective(arrayColoresSombra[i]);
-			rkDrawable.setAsEllipseTubular(radio*0.965f, radio*0.965f, 58, i*60 + 61, 10, orillaTubo * 0.90f);
-			elementoComposedTubular.addElement(rkDrawable);
+			arc = new AGDrawableElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y), 1.0f);
+			arc.setColorAndObjective(arrayColoresSombra[i]);
+			arc.setAsEllipseTubular(radio*0.965f, radio*0.965f, 58, i*60 + 61, 10, orillaTubo * 0.90f);
+			elementoComposedTubular.addElement(arc);
 			
-			rkDrawable = new AGDrawableElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y), 1.0f);
-			rkDrawable.setColorAndObjective(arrayColoresSolidos[i]);
-			rkDrawable.setAsEllipseTubular(radio*0.95f, radio*0.95f, 56, i*60 + 62, 10, orillaTubo * 0.86f);
-			elementoComposedTubular.addElement(rkDrawable);
+			arc = new AGDrawableElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y), 1.0f);
+			arc.setColorAndObjective(arrayColoresSolidos[i]);
+			arc.setAsEllipseTubular(radio*0.95f, radio*0.95f, 56, i*60 + 62, 10, orillaTubo * 0.86f);
+			elementoComposedTubular.addElement(arc);
 
 			// Icon and label are placed above the centre and rotated about the wheel centre by the
 			// same -i*60 degrees, so both land on their own slice.
@@ -2193,14 +2193,14 @@ public class GMMenu extends AGMenu
 			coordY = elementoComposedTubular.shape.center.y + ( 1.35f * orillaTubo );
 			angulo = -i*60;
 
-			rkString = new AGString(AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, coordY ), AG2DSize.AG2DSizeMake(0.18f * radio * 1.1f, 1.1f * (0.075f * radio)),AGMath.reduceByLetterComplete(arrayValores[i]));
-			rkString.setRotationCenter(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y);
-			rkString.setRotationAndObjective(angulo);
-			rkString.setTextSizeAndObjective(0.7f);
-			rkString.haveShadow = false;
-			rkString.strokeSize = 2f;
-			rkString.setStrokeColorAndObjective(arrayColoresSombra[i]);
-			elementoComposedTubular.addElement(rkString);
+			label = new AGString(AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, coordY ), AG2DSize.AG2DSizeMake(0.18f * radio * 1.1f, 1.1f * (0.075f * radio)),AGMath.reduceByLetterComplete(arrayValores[i]));
+			label.setRotationCenter(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y);
+			label.setRotationAndObjective(angulo);
+			label.setTextSizeAndObjective(0.7f);
+			label.haveShadow = false;
+			label.strokeSize = 2f;
+			label.setStrokeColorAndObjective(arrayColoresSombra[i]);
+			elementoComposedTubular.addElement(label);
 		}
 		
 			
@@ -2209,19 +2209,19 @@ public class GMMenu extends AGMenu
 		arrayToAdd.add(elementoComposedTubular);
 		
 		
-		AGColor rkColorWhiteIce = AGColor.AGColorMake( 192.0f, 186.0f, 217.0f, 255.0f);
-		AGDrawableEllipse rkEllipse = new AGDrawableEllipse(AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y), AG2DSize.AG2DSizeMake(1.2f * orillaTubo, 1.2f * orillaTubo), rkColorWhiteIce);
-		arrayToAdd.add(rkEllipse);
+		AGColor colorWhiteIce = AGColor.AGColorMake( 192.0f, 186.0f, 217.0f, 255.0f);
+		AGDrawableEllipse centerEllipse = new AGDrawableEllipse(AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y), AG2DSize.AG2DSizeMake(1.2f * orillaTubo, 1.2f * orillaTubo), colorWhiteIce);
+		arrayToAdd.add(centerEllipse);
 
 		// This arrow sits outside the wheel element, so it stays fixed while the wheel spins.
-		iconSelected = new AGIcon(AGConstants.textureArrowWhite, AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, elementoComposedTubular.shape.center.y + (48)), 1.5f);
+		iconSelected = new AGIcon(AGConstants.textureArrowWhite, AG2DPoint.AG2DPointMake(menuElement.shape.center.x, elementoComposedTubular.shape.center.y + (48)), 1.5f);
 		iconSelected.shape.size.width = 91;
 		iconSelected.shape.size.height = 48;
 		iconSelected.setRotationAndObjective(-90.0f);
 		arrayToAdd.add(iconSelected);
 
-		AGDrawableEllipse rkDrawableSmall = new AGDrawableEllipse(AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y + 4), AG2DSize.AG2DSizeMake(0.90f * orillaTubo, 0.90f * orillaTubo), AGColor.AGColorWhite);
-		arrayToAdd.add(rkDrawableSmall);
+		AGDrawableEllipse innerEllipse = new AGDrawableEllipse(AG2DPoint.AG2DPointMake(elementoComposedTubular.shape.center.x, elementoComposedTubular.shape.center.y + 4), AG2DSize.AG2DSizeMake(0.90f * orillaTubo, 0.90f * orillaTubo), AGColor.AGColorWhite);
+		arrayToAdd.add(innerEllipse);
 
 		// With nothing saved, the count defaults to 6. The refill below only writes 5, so 6 means
 		// no spin state has been stored yet.
@@ -2244,135 +2244,135 @@ public class GMMenu extends AGMenu
 		}
 		
 		// The shown maximum is 5, the value a refill restores.
-		AGString rkStringGiros = new AGString(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y - 180), AG2DSize.AG2DSizeMake(360, 90),AGBasicString.format("%@: %d/%d", AGBasicString.capitalize(AGLanguage.shared().get("remaining")), nGiros , 5));
-		rkStringGiros.haveShadow = false;
-		rkStringGiros.setTextSizeAndObjective(0.7f);
-		rkStringGiros.setColorAndObjective(AGColor.AGColorBlueText);
-		arrayToAdd.add(rkStringGiros);
+		AGString stringGiros = new AGString(AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y - 180), AG2DSize.AG2DSizeMake(360, 90),AGBasicString.format("%@: %d/%d", AGBasicString.capitalize(AGLanguage.shared().get("remaining")), nGiros , 5));
+		stringGiros.haveShadow = false;
+		stringGiros.setTextSizeAndObjective(0.7f);
+		stringGiros.setColorAndObjective(AGColor.AGColorBlueText);
+		arrayToAdd.add(stringGiros);
 		
 		// With no spins left, the counter becomes a live countdown to the refill moment. When it
 		// reaches zero it reopens the roulette menu and removes all menus, so the rebuilt menu
 		// picks up the refilled count.
 		if (nGiros <= 0){
 
-			AGBasicStringNumber rkString3 = new AGBasicStringNumber(null);
-			rkString3.isTimeNumber = true;
-			rkString3.letters = true;
-			rkString3.minuteLetters = 1;
-			rkString3.numero = tiempoRestartRuleta - AGTimeManager.currentSecondsTime();
-			rkString3.isAffectedByTime = true;
-			rkString3.preText.set(AGBasicString.format("%@: ", AGBasicString.capitalize(AGLanguage.shared().get("next"))));
-			AGActComposed rkActComposed = new AGActComposed(false);
-			rkActComposed.addObjective(new AGActMenuManagerBasic(get(Constants.Ruleta), false));
-			rkActComposed.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.RemoveAllMenus)));
-			rkString3.activityWhen0 = rkActComposed;
-			rkStringGiros.setBasicString(rkString3);
+			AGBasicStringNumber countdown = new AGBasicStringNumber(null);
+			countdown.isTimeNumber = true;
+			countdown.letters = true;
+			countdown.minuteLetters = 1;
+			countdown.numero = tiempoRestartRuleta - AGTimeManager.currentSecondsTime();
+			countdown.isAffectedByTime = true;
+			countdown.preText.set(AGBasicString.format("%@: ", AGBasicString.capitalize(AGLanguage.shared().get("next"))));
+			AGActComposed reopenAct = new AGActComposed(false);
+			reopenAct.addObjective(new AGActMenuManagerBasic(get(Constants.Ruleta), false));
+			reopenAct.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.RemoveAllMenus)));
+			countdown.activityWhen0 = reopenAct;
+			stringGiros.setBasicString(countdown);
 			
 		}
 		
 		
 		
-		AGButtonComposed rkButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y - 364), AG2DSize.AG2DSizeMake(175.1f, 66.3f), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.0f);
-		rkButton.sizeToAdd = 0;
-		arrayToAdd.add(rkButton);
+		AGButtonComposed button = new AGButtonComposed(AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y - 364), AG2DSize.AG2DSizeMake(175.1f, 66.3f), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.0f);
+		button.sizeToAdd = 0;
+		arrayToAdd.add(button);
 		
 		if (AGGameStatistics.get(AGGameStatistics.Constants.PlayedTime).actualValue.get().longValue() >= 6){
-			AGActComposed rkActCompuesta = new AGActComposed(false);
-			rkActCompuesta.addObjective(AGMenus.closeMenuFunctionDirect(rkMenuData , closeElem));
-			rkButton.setActivity(rkActCompuesta);
+			AGActComposed actCompuesta = new AGActComposed(false);
+			actCompuesta.addObjective(AGMenus.closeMenuFunctionDirect(menu , closeElem));
+			button.setActivity(actCompuesta);
 		}
 		else{
-			rkButton.setActivity(AGMenus.closeMenuFunctionDirect(rkMenuData , closeElem));
+			button.setActivity(AGMenus.closeMenuFunctionDirect(menu , closeElem));
 		}
 		
 		
-		AGString rkGeneralString = new AGString(AG2DPoint.AG2DPointMake(rkButton.shape.center.x, rkButton.shape.center.y), AG2DSize.AG2DSizeMake(rkButton.shape.size.width * 0.80f, rkButton.shape.size.height * 0.65f), AGBasicString.capitalize(AGLanguage.shared().get("close")));
-		configureTextForMenu(rkGeneralString);
-		rkGeneralString.setTextSizeAndObjective(0.80f);
+		AGString buttonText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.80f, button.shape.size.height * 0.65f), AGBasicString.capitalize(AGLanguage.shared().get("close")));
+		configureTextForMenu(buttonText);
+		buttonText.setTextSizeAndObjective(0.80f);
 		
-		rkButton.addElement(rkGeneralString);
+		button.addElement(buttonText);
 
-		// Keeps the close button reachable after rkButton is reused, because the spin action must
+		// Keeps the close button reachable after button is reused, because the spin action must
 		// hide it.
-		AGButtonComposed rkButtonCerrar = rkButton;
+		AGButtonComposed closeButton = button;
 
 		//------------
-		rkButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y - 264), AG2DSize.AG2DSizeMake(236.9f, 89.7f), Tx.textureMenuRed, AGColor.AGColorWhite, 1.0f);
-		rkButton.sizeToAdd = 0;
-		arrayToAdd.add(rkButton);
+		button = new AGButtonComposed(AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y - 264), AG2DSize.AG2DSizeMake(236.9f, 89.7f), Tx.textureMenuRed, AGColor.AGColorWhite, 1.0f);
+		button.sizeToAdd = 0;
+		arrayToAdd.add(button);
 		
 		// Spinning first hides the close button, the spin button and the counter, then spins the
 		// wheel element.
-		AGActComposed rkComposedActivityGiro = new AGActComposed(false);
-		AGActBasic rkActBasicCloseElemento;
+		AGActComposed composedActivityGiro = new AGActComposed(false);
+		AGActBasic actBasic;
 		
-		rkActBasicCloseElemento = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
-		rkActBasicCloseElemento.setElement(rkButtonCerrar);
-		rkComposedActivityGiro.addObjective(rkActBasicCloseElemento);
+		actBasic = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
+		actBasic.setElement(closeButton);
+		composedActivityGiro.addObjective(actBasic);
 
-		rkActBasicCloseElemento = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
-		rkActBasicCloseElemento.setElement(rkButton);
-		rkComposedActivityGiro.addObjective(rkActBasicCloseElemento);
+		actBasic = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
+		actBasic.setElement(button);
+		composedActivityGiro.addObjective(actBasic);
 
-		rkActBasicCloseElemento = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
-		rkActBasicCloseElemento.setElement(rkStringGiros);
-		rkComposedActivityGiro.addObjective(rkActBasicCloseElemento);
+		actBasic = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
+		actBasic.setElement(stringGiros);
+		composedActivityGiro.addObjective(actBasic);
 		
-		rkActBasicCloseElemento = new AGActBasic(GMObjective.get(GMObjective.Constants.SpinRoulette));
-		rkActBasicCloseElemento.setElement(elementoComposedTubular);
-		rkComposedActivityGiro.addObjective(rkActBasicCloseElemento);
+		actBasic = new AGActBasic(GMObjective.get(GMObjective.Constants.SpinRoulette));
+		actBasic.setElement(elementoComposedTubular);
+		composedActivityGiro.addObjective(actBasic);
 		
 		
 		// If the roulette has never been spun, the spin runs directly and the counter stays
 		// hidden. Otherwise the same spin action only runs as the reward of a rewarded video.
 		long nVecesGirada = AGGameStatistics.get(AGGameStatistics.Constants.RuletaGiros).actualValue.get().longValue();
 		if (nVecesGirada == 0){
-			rkButton.setActivity(rkComposedActivityGiro);
-			rkStringGiros.setIsHidden(true);
+			button.setActivity(composedActivityGiro);
+			stringGiros.setIsHidden(true);
 		}
 		else{
-			AGActBasic rkActBasicVideoReward = AGActBasic.showRewardedVideo("Roulette Menu",  "Spin Roulette");
-			rkActBasicVideoReward.setVideoRewardActivity(rkComposedActivityGiro);
-			rkButton.setActivity(rkActBasicVideoReward);
+			AGActBasic actBasicVideoReward = AGActBasic.showRewardedVideo("Roulette Menu",  "Spin Roulette");
+			actBasicVideoReward.setVideoRewardActivity(composedActivityGiro);
+			button.setActivity(actBasicVideoReward);
 		}
 		
-		rkGeneralString = new AGString(AG2DPoint.AG2DPointMake(rkButton.shape.center.x, rkButton.shape.center.y + 15), AG2DSize.AG2DSizeMake(rkButton.shape.size.width * 0.725f , rkButton.shape.size.height * 0.65f), AGBasicString.capitalize(AGLanguage.shared().get("spin")));
-		rkGeneralString.setShadowColorAndObjective(AGColor.AGColorRed_187_29_58);
-		rkGeneralString.setTextSizeAndObjective(1.05f);
+		buttonText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y + 15), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.725f , button.shape.size.height * 0.65f), AGBasicString.capitalize(AGLanguage.shared().get("spin")));
+		buttonText.setShadowColorAndObjective(AGColor.AGColorRed_187_29_58);
+		buttonText.setTextSizeAndObjective(1.05f);
 		
-		rkButton.addElement(rkGeneralString);
+		button.addElement(buttonText);
 
-		AGIcon rkIcon = new AGIcon(Tx.baseInferiorBotonesDerecha, AG2DPoint.AG2DPointMake(rkButton.shape.center.x + 83 , rkButton.shape.center.y - 26), 2.0f);
-		rkIcon.setColorAndObjective(AGColor.AGColorRed_187_29_58);
-		rkButton.addElement(rkIcon);
+		AGIcon icon = new AGIcon(Tx.baseInferiorBotonesDerecha, AG2DPoint.AG2DPointMake(button.shape.center.x + 83 , button.shape.center.y - 26), 2.0f);
+		icon.setColorAndObjective(AGColor.AGColorRed_187_29_58);
+		button.addElement(icon);
 		
-		AGIcon rkIconIzquierdo = new AGIcon(Tx.baseInferiorBotonesIzquierda, AG2DPoint.AG2DPointMake(rkButton.shape.center.x - 83 , rkButton.shape.center.y - 26), 2.0f);
-		rkIconIzquierdo.setColorAndObjective(AGColor.AGColorRed_187_29_58);
-		rkButton.addElement(rkIconIzquierdo);
+		AGIcon iconIzquierdo = new AGIcon(Tx.baseInferiorBotonesIzquierda, AG2DPoint.AG2DPointMake(button.shape.center.x - 83 , button.shape.center.y - 26), 2.0f);
+		iconIzquierdo.setColorAndObjective(AGColor.AGColorRed_187_29_58);
+		button.addElement(iconIzquierdo);
 		
-		AGIcon rkIconMiddle = new AGIcon(Tx.baseInferiorBotonesCentro, AG2DPoint.AG2DPointMake(rkButton.shape.center.x, rkButton.shape.center.y - 26), 2.0f);
-		rkIconMiddle.setColorAndObjective(AGColor.AGColorRed_187_29_58);
+		AGIcon iconMiddle = new AGIcon(Tx.baseInferiorBotonesCentro, AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y - 26), 2.0f);
+		iconMiddle.setColorAndObjective(AGColor.AGColorRed_187_29_58);
 		// The middle strip fills the space between the end caps. If both caps are 40 wide, it is
 		// 166 - 20 - 20 = 126.
-		rkIconMiddle.shape.size.width = 166 - rkIconIzquierdo.shape.size.width * 0.5f - rkIcon.shape.size.width * 0.5f;
-		rkButton.addElement(rkIconMiddle);
+		iconMiddle.shape.size.width = 166 - iconIzquierdo.shape.size.width * 0.5f - icon.shape.size.width * 0.5f;
+		button.addElement(iconMiddle);
 		
 		// The label says Free on the first spin or when free videos are available, and asks to
 		// watch a video otherwise.
-		AGString rkStringGratis = new AGString(AG2DPoint.AG2DPointMake(rkButton.shape.center.x, rkButton.shape.center.y - 27), AG2DSize.AG2DSizeMake(rkButton.shape.size.width * 0.7f, rkButton.shape.size.height * 0.35f), AGGameStatistics.get(AGGameStatistics.Constants.RuletaGiros).actualValue.get().longValue() == 0 ||QuavaNo.haveFreeVideos() ? AGLanguage.shared().get("Free") :AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage.shared().get("watch")), AGLanguage.shared().get("video")));
-		rkStringGratis.haveShadow = false;
-		rkStringGratis.setColorAndObjective(AGColor.AGColorMake( 255.0f, 129.0f, 154.0f, 255.0f));
-		rkStringGratis.setTextSizeAndObjective(0.625f);
-		rkButton.addElement(rkStringGratis);
+		AGString stringGratis = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y - 27), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.7f, button.shape.size.height * 0.35f), AGGameStatistics.get(AGGameStatistics.Constants.RuletaGiros).actualValue.get().longValue() == 0 ||QuavaNo.haveFreeVideos() ? AGLanguage.shared().get("Free") :AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage.shared().get("watch")), AGLanguage.shared().get("video")));
+		stringGratis.haveShadow = false;
+		stringGratis.setColorAndObjective(AGColor.AGColorMake( 255.0f, 129.0f, 154.0f, 255.0f));
+		stringGratis.setTextSizeAndObjective(0.625f);
+		button.addElement(stringGratis);
 		
 		// With no spins left, the button takes no touches and is dimmed to 0.65. After the first
 		// spin it is touchable through the rewarded video path.
 		if (nGiros <= 0){
-			rkButton.setCanTouch(false);
-			rkButton.applyColorAndObjectiveValue(0.65f);
+			button.setCanTouch(false);
+			button.applyColorAndObjectiveValue(0.65f);
 		}
 		else if (AGGameStatistics.get(AGGameStatistics.Constants.RuletaGiros).actualValue.get().longValue() > 0){
-			rkButton.canTouchByRewardedVideo = true;
+			button.canTouchByRewardedVideo = true;
 		}
 
 		
@@ -2381,21 +2381,21 @@ public class GMMenu extends AGMenu
 	
 	/**
 	 * Prize screen after a spin. A transparent, full-canvas button lets any touch collect
-	 * rkMenuData.useValue of the selected currency, animated from the prize icon. It then reopens
+	 * menu.useValue of the selected currency, animated from the prize icon. It then reopens
 	 * the roulette and removes all menus.
 	 */
-	public AGArrayList<AGElement> menuCleanPrize (AGElement rkMenu, AGElement closeElem, AGMenu rkMenuData) {
+	public AGArrayList<AGElement> menuCleanPrize (AGElement menuElement, AGElement closeElem, AGMenu menu) {
 		AGArrayList<AGElement> arrayToAdd = new AGArrayList<AGElement>();
 
-		AGElement rkBrillo = AGMenus.createBrillo(rkMenu.shape.center.x, rkMenu.shape.center.y + 100);
-		rkBrillo.setSizeAndObjective(1.4f);
-		arrayToAdd.add(rkBrillo);
+		AGElement brillo = AGMenus.createBrillo(menuElement.shape.center.x, menuElement.shape.center.y + 100);
+		brillo.setSizeAndObjective(1.4f);
+		arrayToAdd.add(brillo);
 		
-		AGIcon icon = new AGIcon(AG.EM().MMC().selected.texture, AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y + 100), 2.1f);
+		AGIcon icon = new AGIcon(AG.EM().MMC().selected.texture, AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y + 100), 2.1f);
 		arrayToAdd.add(icon);
 		
 		
-		AGString strPrize = new AGString(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y - 15), AG2DSize.AG2DSizeMake(240, 80),AGBasicString.format("+%@", AGMath.reduceByLetterComplete(rkMenuData.useValue)));
+		AGString strPrize = new AGString(AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y - 15), AG2DSize.AG2DSizeMake(240, 80),AGBasicString.format("+%@", AGMath.reduceByLetterComplete(menu.useValue)));
 		// Colour follows the currency kind: white on dark blue for hard currency, yellow on brown
 		// otherwise.
 		strPrize.colorize(AG.EM().MMC().selected.isHardCurrency ? AGColor.Constants.White_DarkBlue :  AGColor.Constants.Yellow_Brown);
@@ -2403,17 +2403,17 @@ public class GMMenu extends AGMenu
 		arrayToAdd.add(strPrize);
 		
 		
-		AGButton rkButton = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y));
-		rkButton.shape.size.width = AG.EM().SCM().canvasWidth();
-		rkButton.shape.size.height = AG.EM().SCM().canvasHeight();
-		arrayToAdd.add(rkButton);
+		AGButton button = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y));
+		button.shape.size.width = AG.EM().SCM().canvasWidth();
+		button.shape.size.height = AG.EM().SCM().canvasHeight();
+		arrayToAdd.add(button);
 		
 
-		AGActComposed rkActCompuesta = new AGActComposed(false);
-		rkActCompuesta.addObjective(AGActBasic.giveCurrencyNormalOrVisualReferencedPoint(rkMenuData.useValue, AG.EM().MMC().selected.currencyType, false, icon.shape.center , AG.EM().SCM().canvasWidth() * 0.135f, "Roulette Menu", "Spin Roulette"));
-		rkActCompuesta.addObjective(new AGActMenuManagerBasic(get(Constants.Ruleta), false));
-		rkActCompuesta.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.RemoveAllMenus)));
-		rkButton.setActivity(rkActCompuesta);
+		AGActComposed actCompuesta = new AGActComposed(false);
+		actCompuesta.addObjective(AGActBasic.giveCurrencyNormalOrVisualReferencedPoint(menu.useValue, AG.EM().MMC().selected.currencyType, false, icon.shape.center , AG.EM().SCM().canvasWidth() * 0.135f, "Roulette Menu", "Spin Roulette"));
+		actCompuesta.addObjective(new AGActMenuManagerBasic(get(Constants.Ruleta), false));
+		actCompuesta.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.RemoveAllMenus)));
+		button.setActivity(actCompuesta);
 		
 		
 		return arrayToAdd;
@@ -2423,32 +2423,32 @@ public class GMMenu extends AGMenu
 	 * First-purchase offer: the Gems1 secondary currency amount plus three rare cards, bought with
 	 * a single button.
 	 */
-	public AGArrayList<AGElement> menuBeginnerOffer (AGElement rkMenu, AGElement closeElem, AGMenu rkMenuData) {
-		AGArrayList<AGElement> rkArrayElementosParaAferrar = new AGArrayList<AGElement>();
+	public AGArrayList<AGElement> menuBeginnerOffer (AGElement menuElement, AGElement closeElem, AGMenu menu) {
+		AGArrayList<AGElement> arrayElementosParaAferrar = new AGArrayList<AGElement>();
 		
 		// The offer context is set before the menu is built, so the purchase made from this menu
 		// is reported under it.
 		AG.EM().ST().setContextOffer("1st Purchase Menu - In Game Left Button");
 		
-		rkArrayElementosParaAferrar.add(createTitle(rkMenu, closeElem, AGLanguage.shared().get("primera_compra")));
+		arrayElementosParaAferrar.add(createTitle(menuElement, closeElem, AGLanguage.shared().get("primera_compra")));
 
 
-		AGIcon rkIcon;
-		rkIcon = new AGIcon(AGConstants.textureSecondaryCurrency, AG2DPoint.AG2DPointMake(rkMenu.shape.center.x - 68, rkMenu.shape.center.y + 165), 1.75f);
-		rkArrayElementosParaAferrar.add(rkIcon);
+		AGIcon icon;
+		icon = new AGIcon(AGConstants.textureSecondaryCurrency, AG2DPoint.AG2DPointMake(menuElement.shape.center.x - 68, menuElement.shape.center.y + 165), 1.75f);
+		arrayElementosParaAferrar.add(icon);
 
-		AGString rkString = new AGString(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x + 78, rkMenu.shape.center.y + 165), AG2DSize.AG2DSizeMake(180, 90), AGBasicString.concatenate("x ", AGBasicString.stringValueOfInt(ObjectStore.get(ObjectStore.Constants.Gems1).coinsValueCalculated())));
-		rkString.colorize(AGColor.Constants.White_DarkBlue);
-		rkString.setTextSizeAndObjective(1.60f);
-		rkArrayElementosParaAferrar.add(rkString);
+		AGString label = new AGString(AG2DPoint.AG2DPointMake(menuElement.shape.center.x + 78, menuElement.shape.center.y + 165), AG2DSize.AG2DSizeMake(180, 90), AGBasicString.concatenate("x ", AGBasicString.stringValueOfInt(ObjectStore.get(ObjectStore.Constants.Gems1).coinsValueCalculated())));
+		label.colorize(AGColor.Constants.White_DarkBlue);
+		label.setTextSizeAndObjective(1.60f);
+		arrayElementosParaAferrar.add(label);
 
-		rkString = new AGString(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y + 55), AG2DSize.AG2DSizeMake(100, 100), "+");
-		rkString.colorize(AGColor.Constants.White_DarkBlue);
-		rkString.setTextSizeAndObjective(1.8f);
-		rkArrayElementosParaAferrar.add(rkString);
+		label = new AGString(AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y + 55), AG2DSize.AG2DSizeMake(100, 100), "+");
+		label.colorize(AGColor.Constants.White_DarkBlue);
+		label.setTextSizeAndObjective(1.8f);
+		arrayElementosParaAferrar.add(label);
 		
-		AGIcon rkIconCartaFront;
-		AGIcon rkBackCard;
+		AGIcon iconCartaFront;
+		AGIcon backCard;
 		float temp;
 		// Three cards at x offsets -102, 0 and +102. The outer two sit 20 lower and tilt -20 and
 		// +20 degrees, fanning around the upright middle card.
@@ -2457,47 +2457,47 @@ public class GMMenu extends AGMenu
 			temp = 102 * i;
 			// The back card is drawn larger (1.525 against 1.4) in the rare colour, so it shows as
 			// a border around the front card in the rare top colour.
-			rkBackCard = new AGIcon(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(rkMenu.shape.center.x - 102 + temp, rkMenu.shape.center.y - 66  - ( i != 1 ? 20 : 0)), 1.525f);
-			rkBackCard.setRotationAndObjective(i * 20 - 20);
-			rkBackCard.setColorAndObjective(CardType.get(CardType.Constants.Rare).color);
-			rkArrayElementosParaAferrar.add(rkBackCard);
+			backCard = new AGIcon(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(menuElement.shape.center.x - 102 + temp, menuElement.shape.center.y - 66  - ( i != 1 ? 20 : 0)), 1.525f);
+			backCard.setRotationAndObjective(i * 20 - 20);
+			backCard.setColorAndObjective(CardType.get(CardType.Constants.Rare).color);
+			arrayElementosParaAferrar.add(backCard);
 			
 			temp = 102 * i;
-			rkIconCartaFront = new AGIcon(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(rkMenu.shape.center.x - 102 + temp, rkMenu.shape.center.y - 66  - ( i != 1 ? 20 : 0)), 1.4f);
-			rkIconCartaFront.setRotationAndObjective(i * 20 - 20);
-			rkIconCartaFront.setColorAndObjective(CardType.get(CardType.Constants.Rare).topColor);
-			rkArrayElementosParaAferrar.add(rkIconCartaFront);
+			iconCartaFront = new AGIcon(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(menuElement.shape.center.x - 102 + temp, menuElement.shape.center.y - 66  - ( i != 1 ? 20 : 0)), 1.4f);
+			iconCartaFront.setRotationAndObjective(i * 20 - 20);
+			iconCartaFront.setColorAndObjective(CardType.get(CardType.Constants.Rare).topColor);
+			arrayElementosParaAferrar.add(iconCartaFront);
 		}
 
-		rkString = new AGString(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y - 192), AG2DSize.AG2DSizeMake(300, 80), AGBasicString.format("+3 %@", AGBasicString.capitalize(AGLanguage.shared().get(CardType.get(CardType.Constants.Rare).nameKey))));
-		rkString.setColorAndObjective(CardType.get(CardType.Constants.Rare).topColor);
-		rkString.setTextSizeAndObjective(1.0f);
-		rkArrayElementosParaAferrar.add(rkString);
+		label = new AGString(AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y - 192), AG2DSize.AG2DSizeMake(300, 80), AGBasicString.format("+3 %@", AGBasicString.capitalize(AGLanguage.shared().get(CardType.get(CardType.Constants.Rare).nameKey))));
+		label.setColorAndObjective(CardType.get(CardType.Constants.Rare).topColor);
+		label.setTextSizeAndObjective(1.0f);
+		arrayElementosParaAferrar.add(label);
 		
 		
 		// Integer division gives exactly 100.
 		float altoBtn = 200 / 2;
 
-		AGButtonComposed rkButton = new AGButtonComposed(AG2DPoint.AG2DPointMake(rkMenu.shape.center.x, rkMenu.shape.center.y - 302 ), AG2DSize.AG2DSizeMake(464.0f, altoBtn), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
-		rkArrayElementosParaAferrar.add(rkButton);
+		AGButtonComposed button = new AGButtonComposed(AG2DPoint.AG2DPointMake(menuElement.shape.center.x, menuElement.shape.center.y - 302 ), AG2DSize.AG2DSizeMake(464.0f, altoBtn), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		arrayElementosParaAferrar.add(button);
 		
 		
-		AGActComposed rkActCompuesta = new AGActComposed(false);
+		AGActComposed actCompuesta = new AGActComposed(false);
 		// The purchase is queued before the close, both for the Gems1 product.
-		rkActCompuesta.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Comprar), false, ObjectStore.get(ObjectStore.Constants.Gems1).value, 0));
-		rkActCompuesta.addObjective(AGMenus.closeMenuFunction(rkMenuData, closeElem));
-		rkButton.setActivity(rkActCompuesta);
-		rkButton.applyBright();
+		actCompuesta.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Comprar), false, ObjectStore.get(ObjectStore.Constants.Gems1).value, 0));
+		actCompuesta.addObjective(AGMenus.closeMenuFunction(menu, closeElem));
+		button.setActivity(actCompuesta);
+		button.applyBright();
 
-		AGString rkGeneralString = new AGString(rkButton.shape.center.copy(), AG2DSize.AG2DSizeMake(rkButton.shape.size.width * 0.80f, rkButton.shape.size.height * 0.66f), null);
-		rkGeneralString.setTextSizeAndObjective(1.15f);
+		AGString buttonText = new AGString(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.80f, button.shape.size.height * 0.66f), null);
+		buttonText.setTextSizeAndObjective(1.15f);
 		// The price text comes from the store for the same Gems1 product that the button buys.
-		rkGeneralString.setBasicString(new AGBasicStringPricePurchase(ObjectStore.get(ObjectStore.Constants.Gems1).value));
-		configureTextForMenu2(rkGeneralString);
-		rkButton.addElement(rkGeneralString);
+		buttonText.setBasicString(new AGBasicStringPricePurchase(ObjectStore.get(ObjectStore.Constants.Gems1).value));
+		configureTextForMenu2(buttonText);
+		button.addElement(buttonText);
 
 		
-		return rkArrayElementosParaAferrar;
+		return arrayElementosParaAferrar;
 	}
 
 
