@@ -760,21 +760,21 @@ public class GMMenu extends AGMenu
             newCard.setUpdateSpeed(150.0f);
             ((AGViewManaged)referenceView).addExternalElement(newCard);
         }
-        UpgradeEnumButton gmTwoConst = new UpgradeEnumButton(card, 4, false, false, false, false, false);
-        gmTwoConst.setSizeAndObjective(1.3f);
-        gmTwoConst.setCenterAndObjective(ref.shape.center.x - 250.0f, ref.shape.center.y - 33.0f);
+        UpgradeEnumButton cardButton = new UpgradeEnumButton(card, 4, false, false, false, false, false);
+        cardButton.setSizeAndObjective(1.3f);
+        cardButton.setCenterAndObjective(ref.shape.center.x - 250.0f, ref.shape.center.y - 33.0f);
         // The card button here is for display only.
-        gmTwoConst.setCanTouch(false);
-        elements_.add(gmTwoConst);
+        cardButton.setCanTouch(false);
+        elements_.add(cardButton);
         // The label centre is half the button height plus 28 from the button centre, so it stays
         // clear of the button after its 1.3 scale.
-        AG2DPoint point = AG2DPoint.AG2DPointMake(gmTwoConst.shape.center.x, gmTwoConst.shape.center.y - gmTwoConst.shape.size.height * (1.0f / 2.0f) - 28.0f);
+        AG2DPoint point = AG2DPoint.AG2DPointMake(cardButton.shape.center.x, cardButton.shape.center.y - cardButton.shape.size.height * (1.0f / 2.0f) - 28.0f);
         AG2DSize size = AG2DSize.AG2DSizeMake(220.0f, 40.0f);
-        AGString virtualObject = new AGString(point, size, AGBasicString.capitalize(AGLanguage.shared().get(card.getCardType().nameKey)));
-        virtualObject.haveShadow = false;
-        virtualObject.setTextSizeAndObjective(0.9f);
-        virtualObject.setColorAndObjective(card.getCardType().topColor);
-        elements_.add(virtualObject);
+        AGString cardTypeLabel = new AGString(point, size, AGBasicString.capitalize(AGLanguage.shared().get(card.getCardType().nameKey)));
+        cardTypeLabel.haveShadow = false;
+        cardTypeLabel.setTextSizeAndObjective(0.9f);
+        cardTypeLabel.setColorAndObjective(card.getCardType().topColor);
+        elements_.add(cardTypeLabel);
         String localizedString = AGBasicString.format(AGLanguage.shared().get(card.descriptionKey.get()), card.getPercentageReward());
         AG2DPoint point2 = AG2DPoint.AG2DPointMake(ref.shape.center.x + 125.0f, ref.shape.center.y + 52.0f);
         AG2DSize size2 = AG2DSize.AG2DSizeMake(474.0f, 90.0f);
@@ -1002,9 +1002,9 @@ public class GMMenu extends AGMenu
                 gray.moveCenterAndObjective(0.0f, 80.0f);
                 descriptionLabel.moveCenterAndObjective(0.0f, 80.0f);
                 // Accumulated double income time bar
-                AGComposedElement timerKuta = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 200.0f), 1.0f);
-                timerKuta.initWithComposedTexture(AGConstants.textureSquareRoundedWhiteVIP, timerKuta.elements, 464.0f, 64.0f, AGColor.AGColorTransparent12, 1.15f);
-                elements_.add(timerKuta);
+                AGComposedElement timerFrame = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 200.0f), 1.0f);
+                timerFrame.initWithComposedTexture(AGConstants.textureSquareRoundedWhiteVIP, timerFrame.elements, 464.0f, 64.0f, AGColor.AGColorTransparent12, 1.15f);
+                elements_.add(timerFrame);
                 // Both bars read acumulatedTime over 0 to six times getSecondsToGive, so 3600
                 // seconds gives 0 to 21600. They differ only in the last argument and colour,
                 // cl_off under cl_on.
@@ -1014,7 +1014,7 @@ public class GMMenu extends AGMenu
                 AGProgressBar progress = new AGProgressBar(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 200.0f), AG2DSize.AG2DSizeMake(460.0f, 64.0f), BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime, null, 0.0f, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * 6.0f, 0.0f);
                 progress.initWithComposedTexture(AGConstants.textureSquareRoundedWhiteVIP, progress.elements, 456.0f, 56.0f, ElveVik.cl_on, 1.05f);
                 elements_.add(progress);
-                AGString labelTime = new AGString(AG2DPoint.AG2DPointMake(timerKuta.shape.center.x, timerKuta.shape.center.y - 1.0f), AG2DSize.AG2DSizeMake(400.0f, 44.0f), null);
+                AGString labelTime = new AGString(AG2DPoint.AG2DPointMake(timerFrame.shape.center.x, timerFrame.shape.center.y - 1.0f), AG2DSize.AG2DSizeMake(400.0f, 44.0f), null);
                 // The time label reads acumulatedTime, formatted as a time with letters.
                 AGBasicStringNumber basicNumber = new AGBasicStringNumber(BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime);
                 basicNumber.isTimeNumber = true;
@@ -2542,8 +2542,8 @@ public class GMMenu extends AGMenu
         label.setTextSizeAndObjective(1.05f);
         elements.add(label);
 
-        AGDrawableSquare denLine = new AGDrawableSquare(AG2DPoint.AG2DPointMake(label.shape.center.x, label.shape.center.y - 22), AG2DSize.AG2DSizeMake(400, 2), AGColor.AGColorBlackTransparent12);
-        elements.add(denLine);
+        AGDrawableSquare underline = new AGDrawableSquare(AG2DPoint.AG2DPointMake(label.shape.center.x, label.shape.center.y - 22), AG2DSize.AG2DSizeMake(400, 2), AGColor.AGColorBlackTransparent12);
+        elements.add(underline);
 
 
         // The amount comes from the Gems4 store entry, so it changes with the store data and not
@@ -2679,8 +2679,8 @@ public class GMMenu extends AGMenu
         label.setTextSizeAndObjective(1.05f);
         elements.add(label);
 
-        AGDrawableSquare denLine = new AGDrawableSquare(AG2DPoint.AG2DPointMake(label.shape.center.x, label.shape.center.y - 22), AG2DSize.AG2DSizeMake(400, 2), AGColor.AGColorBlackTransparent12);
-        elements.add(denLine);
+        AGDrawableSquare underline = new AGDrawableSquare(AG2DPoint.AG2DPointMake(label.shape.center.x, label.shape.center.y - 22), AG2DSize.AG2DSizeMake(400, 2), AGColor.AGColorBlackTransparent12);
+        elements.add(underline);
 
 
         // The amount comes from the Gems5 store entry.
@@ -3421,16 +3421,16 @@ public class GMMenu extends AGMenu
         }
 
         // Half of the time one of the badges is given to the cannon power booster instead
-        int agua;
+        int boosterInsignias;
         if (AGMath.random(0, 1) == 0 && insignias > 0) {
-            agua = 1;
+            boosterInsignias = 1;
         } else {
-            agua = 0;
+            boosterInsignias = 0;
         }
 
         // The booster badge is taken out of the same total, so the number awarded is still
         // prestige value + 1.
-        if (agua != 0) {
+        if (boosterInsignias != 0) {
             insignias--;
         }
 
@@ -3441,9 +3441,9 @@ public class GMMenu extends AGMenu
 
         BoosterType.get(BoosterType.Constants.CannonPower).insigniasRegaladasAhora = 0;
 
-        // agua can be set while insignias has dropped to 0; the booster row alone is then still
+        // boosterInsignias can be set while insignias has dropped to 0; the booster row alone is then still
         // shown.
-        if (insignias > 0 || agua != 0) {
+        if (insignias > 0 || boosterInsignias != 0) {
 
             int numero = 0;
 
@@ -3476,15 +3476,15 @@ public class GMMenu extends AGMenu
                 AutoCannon masBajo = null;
                 // Recounted from scratch on every badge. After the loop it holds the row count
                 // from before the last badge was placed.
-                numero = agua;
+                numero = boosterInsignias;
 
                 for (int indice = 0; indice < AutoCannon.limit; indice++) {
-                    AutoCannon dos = AutoCannon.getByNum(indice);
+                    AutoCannon cannon = AutoCannon.getByNum(indice);
 
-                    if (dos.insigniasRegaladasAhora > 0) {
+                    if (cannon.insigniasRegaladasAhora > 0) {
                         numero++;
                         if (AGMath.random(0, 10) < 3 || masBajo == null) {
-                            masBajo = dos;
+                            masBajo = cannon;
                         }
                     }
 
@@ -3520,7 +3520,7 @@ public class GMMenu extends AGMenu
 
             int i;
 
-            if (agua != 0) {
+            if (boosterInsignias != 0) {
 
                 // Its count was reset to 0 above, so the "x" label here always shows 1.
                 BoosterType.get(BoosterType.Constants.CannonPower).addInsignias(1);
@@ -3593,7 +3593,7 @@ public class GMMenu extends AGMenu
 
         // insignias has already been decremented for the booster. Both being zero means nothing
         // was awarded, so the button only ends the challenge.
-        AGString p = new AGString(AG2DPoint.AG2DPointMake(boton.shape.center.x, boton.shape.center.y + 1.0F), AG2DSize.AG2DSizeMake(boton.shape.size.width * 0.9F, boton.shape.size.height * 0.9F), AGBasicString.capitalize(AGLanguage.shared().get((agua == 0 && insignias <= 0) ? "end_challenge" : "ClaimReward")));
+        AGString p = new AGString(AG2DPoint.AG2DPointMake(boton.shape.center.x, boton.shape.center.y + 1.0F), AG2DSize.AG2DSizeMake(boton.shape.size.width * 0.9F, boton.shape.size.height * 0.9F), AGBasicString.capitalize(AGLanguage.shared().get((boosterInsignias == 0 && insignias <= 0) ? "end_challenge" : "ClaimReward")));
         GMMenu.configureTextForMenu2(p);
         p.setTextSizeAndObjective(0.875F);
         boton.addElement(p);
