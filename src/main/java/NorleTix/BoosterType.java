@@ -446,9 +446,9 @@ public class BoosterType extends EnumUpgradable {
     public static BoosterType getByUpgradesMenuOrder(int value){
         BoosterType returned = get(Constants.FasterLaunch);
         for(int i = 0; i < limit; i++){
-            BoosterType iu = getByNum(i);
-            if(iu.menuUpgradesPosition == value){
-                returned = iu;
+            BoosterType booster = getByNum(i);
+            if(booster.menuUpgradesPosition == value){
+                returned = booster;
             }
         }
         return returned;
@@ -665,8 +665,8 @@ public class BoosterType extends EnumUpgradable {
                     //dar un boton para doble dinero
                     createLateralButton(true, -1);
                     if(this.refButton != null){
-                        UpgradeEnumButton upref = (UpgradeEnumButton)this.refButton;
-                        upref.initButton();
+                        UpgradeEnumButton upgradeButton = (UpgradeEnumButton)this.refButton;
+                        upgradeButton.initButton();
                     }
                 }
                 // GemsByVideo gets no new button, so its reference is cleared.
@@ -793,7 +793,7 @@ public class BoosterType extends EnumUpgradable {
     
     public void createLateralButton(boolean closeMenuAfterAccept, int align){
         // Sign applied to every horizontal offset, so the layout mirrors for the izquierda side.
-        float ltsignal = izquierda ? 1f : -1f;
+        float sideSign = izquierda ? 1f : -1f;
         //create lateral button
         LateralButton newButton = new LateralButton(this);
         newButton.fullArea = true;
@@ -808,21 +808,21 @@ public class BoosterType extends EnumUpgradable {
         newIcon.shape.size.width = newIcon.shape.size.width = 146f;
         newIcon.shape.size.height = newIcon.shape.size.height = heightButton - 4f;
         newButton.addElement(newIcon);
-        AGIcon borderHalfCircle = new AGIcon(Tx.blockCircleWhiteMitad, AG2DPoint.AG2DPointMake(newIcon.shape.center.x + ((newIcon.shape.size.width * 0.5f) * ltsignal), newIcon.shape.center.y), 1f);
+        AGIcon borderHalfCircle = new AGIcon(Tx.blockCircleWhiteMitad, AG2DPoint.AG2DPointMake(newIcon.shape.center.x + ((newIcon.shape.size.width * 0.5f) * sideSign), newIcon.shape.center.y), 1f);
         borderHalfCircle.setSizeAndObjective(borderIcon.shape.size.height / borderHalfCircle.shape.size.height);
         borderHalfCircle.setInvertedH(!this.izquierda);
-        borderHalfCircle.moveCenterAndObjective((borderHalfCircle.shape.size.width * 0.5f) * ltsignal, 0f);
+        borderHalfCircle.moveCenterAndObjective((borderHalfCircle.shape.size.width * 0.5f) * sideSign, 0f);
         borderHalfCircle.setColorAndObjective(this.color);
         newButton.addElement(borderHalfCircle);
-        AGIcon halfCircle = new AGIcon(Tx.blockCircleWhiteMitad, AG2DPoint.AG2DPointMake(newIcon.shape.center.x + ((newIcon.shape.size.width * 0.5f) * ltsignal), newIcon.shape.center.y), 1f);
+        AGIcon halfCircle = new AGIcon(Tx.blockCircleWhiteMitad, AG2DPoint.AG2DPointMake(newIcon.shape.center.x + ((newIcon.shape.size.width * 0.5f) * sideSign), newIcon.shape.center.y), 1f);
         halfCircle.setSizeAndObjective(newIcon.shape.size.height / halfCircle.shape.size.height);
         halfCircle.setInvertedH(!this.izquierda);
-        halfCircle.moveCenterAndObjective((halfCircle.shape.size.width * 0.5f) * ltsignal, 0f);
+        halfCircle.moveCenterAndObjective((halfCircle.shape.size.width * 0.5f) * sideSign, 0f);
         newButton.addElement(halfCircle);
         AGIcon boosterIcon = new AGIcon(this.texture, AG2DPoint.AG2DPointMake(halfCircle.shape.center.x, halfCircle.shape.center.y), 42f / this.texture.original.size.height);
-        boosterIcon.moveCenterAndObjective(-(boosterIcon.shape.size.width * 0.325f) * ltsignal, 0f);
+        boosterIcon.moveCenterAndObjective(-(boosterIcon.shape.size.width * 0.325f) * sideSign, 0f);
         newButton.addElement(boosterIcon);
-        AGString stringMenu = new AGString(AG2DPoint.AG2DPointMake(newIcon.shape.center.x - (3f * ltsignal), newIcon.shape.center.y + (newIcon.shape.size.height * 0.22f)), AG2DSize.AG2DSizeMake(newIcon.shape.size.width * 0.735f, 27f), AGBasicString.capitalize(AGLanguage.shared().get(this.nameKey.get())));
+        AGString stringMenu = new AGString(AG2DPoint.AG2DPointMake(newIcon.shape.center.x - (3f * sideSign), newIcon.shape.center.y + (newIcon.shape.size.height * 0.22f)), AG2DSize.AG2DSizeMake(newIcon.shape.size.width * 0.735f, 27f), AGBasicString.capitalize(AGLanguage.shared().get(this.nameKey.get())));
         stringMenu.haveShadow = false;
         stringMenu.setColorAndObjective(this.color);
         stringMenu.setTextSizeAndObjective(0.615f);
@@ -835,7 +835,7 @@ public class BoosterType extends EnumUpgradable {
         }
         if(this.value == Constants.GemsByVideo.value)
             second = AGBasicString.format("+%d %@", 4, AGBasicString.capitalize(AGLanguage.shared().get(this.nameKey.get())));
-        AGString stringMenu2 = new AGString(AG2DPoint.AG2DPointMake(newIcon.shape.center.x - (3f * ltsignal), newIcon.shape.center.y - (newIcon.shape.size.height * 0.24f)), AG2DSize.AG2DSizeMake(newIcon.shape.size.width * 0.735f, 24f), second);
+        AGString stringMenu2 = new AGString(AG2DPoint.AG2DPointMake(newIcon.shape.center.x - (3f * sideSign), newIcon.shape.center.y - (newIcon.shape.size.height * 0.24f)), AG2DSize.AG2DSizeMake(newIcon.shape.size.width * 0.735f, 24f), second);
         stringMenu2.haveShadow = false;
         stringMenu2.setColorAndObjective(this.color);
         stringMenu2.setTextSizeAndObjective(0.465f);
@@ -844,7 +844,7 @@ public class BoosterType extends EnumUpgradable {
         // button then can't be touched and shows the countdown.
         if(this.acumulatedTime.get() > 0f && !closeMenuAfterAccept && this.value != Constants.DoubleIncome.value){
             //aqui poner touchEnable false
-            float newWidthButton = -90f * ltsignal;
+            float newWidthButton = -90f * sideSign;
             newButton.setCanTouch(false);
             AGBasicStringNumber bString = new AGBasicStringNumber<>(this.acumulatedTime);
             bString.stringWhenValueIs0.set("-");
@@ -857,16 +857,16 @@ public class BoosterType extends EnumUpgradable {
             newIcon.moveCenterAndObjective(newWidthButton, 0f);
             borderIcon.moveCenterAndObjective(newWidthButton, 0f);
             stringMenu.setIsHidden(true);
-            stringMenu2.moveCenterAndObjective(-14f * ltsignal, newIcon.shape.size.height * 0.215f);
+            stringMenu2.moveCenterAndObjective(-14f * sideSign, newIcon.shape.size.height * 0.215f);
             stringMenu.shape.size.width = stringMenu.shape.size.width - 24f;
             stringMenu2.shape.size.width = stringMenu2.shape.size.width - 24f;
             stringMenu.setTextSizeAndObjective(0.425f);
             stringMenu2.setTextSizeAndObjective(0.685f);
-            newWidthButton = -12f * ltsignal;
+            newWidthButton = -12f * sideSign;
             stringMenu.moveCenterAndObjective(newWidthButton, 2f);
             stringMenu2.moveCenterAndObjective(newWidthButton, 1f);
             boosterIcon.setSizeAndObjective(26f / this.texture.original.size.height);
-            boosterIcon.moveCenterAndObjective(-66f * ltsignal, newIcon.shape.size.height * 0.415f);
+            boosterIcon.moveCenterAndObjective(-66f * sideSign, newIcon.shape.size.height * 0.415f);
             AGIcon icon2 = new AGIcon(Tx.blockCircleWhite, boosterIcon.shape.center.copy(), 1f);
             icon2.setSizeAndObjective((boosterIcon.shape.size.width * 1.3f) / icon2.shape.size.width);
             icon2.setColorAndObjective(this.color);
@@ -895,7 +895,7 @@ public class BoosterType extends EnumUpgradable {
             }
         }else{
             // Compact layout: only the tab and icon show, and both text lines are hidden.
-            float newWidthButton = -103f * ltsignal;
+            float newWidthButton = -103f * sideSign;
             halfCircle.moveCenterAndObjective(newWidthButton, 0f);
             borderHalfCircle.moveCenterAndObjective(newWidthButton, 0f);
             newIcon.moveCenterAndObjective(newWidthButton, 0f);
@@ -954,8 +954,8 @@ public class BoosterType extends EnumUpgradable {
             BoosterType bs = getByNum(i);
             bs.calculateCurrentPrice(true);
             if(bs.refButton != null){
-                UpgradeEnumButton refbs = (UpgradeEnumButton)bs.refButton;
-                refbs.initButton();
+                UpgradeEnumButton upgradeButton = (UpgradeEnumButton)bs.refButton;
+                upgradeButton.initButton();
             }
         }
     }

@@ -160,23 +160,23 @@ public class GMObjective extends AGBasicObjective{
 		super.release();
 	}
 	
-	public static GMObjective get(Constants cnst){
+	public static GMObjective get(Constants constant){
 		// value - AGObjective.limit - 1 turns the id back into the ordinal, which is the array
 		// index.
-		return gameObjectives[cnst.value-AGObjective.limit-1];
+		return gameObjectives[constant.value-AGObjective.limit-1];
 	}
 	
-	public static Constants getConstant(int vlu){
-		Constants cns=null;
+	public static Constants getConstant(int id){
+		Constants constant=null;
 		try{
 			// Ids at or below AGObjective.limit give a negative index. Ids past LIMIT run off the
 			// end. Both cases surface as IllegalArgumentException.
-			cns=Constants.values()[vlu-AGObjective.limit-1];
+			constant=Constants.values()[id-AGObjective.limit-1];
 		}
 		catch(ArrayIndexOutOfBoundsException exception){
-			throw new IllegalArgumentException("Unknown enum GMObjective Constant :"+vlu);
+			throw new IllegalArgumentException("Unknown enum GMObjective Constant :"+id);
 		}
-		return cns;
+		return constant;
 	}
 	
 	@Override

@@ -255,10 +255,10 @@ public enum Constants
 				if(aux.value + 1 < limit){
 					int tm = (nivel - (int)aux.priceBase);
 					if(tm > 0){
-						Prestige czn = Prestige.getByNum(aux.value + 1);
+						Prestige next = Prestige.getByNum(aux.value + 1);
 						// Linear step toward the next tier, rounded after the multiply. Level 30
 						// gives 10 + (33 - 10) / (40 - 20) * 10 = 10 + 11.5, rounded to 22.
-						total += AGMath.roundd((float)(czn.starsMultiplier - aux.starsMultiplier) / ((int)czn.priceBase - (int)aux.priceBase ) * tm);
+						total += AGMath.roundd((float)(next.starsMultiplier - aux.starsMultiplier) / ((int)next.priceBase - (int)aux.priceBase ) * tm);
 					}
 				}
 			}
