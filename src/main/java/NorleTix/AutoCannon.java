@@ -925,12 +925,12 @@ public class AutoCannon extends EnumUpgradable
                         {
                             Bubble misil2 = new Bubble( Tx.rocket , AG2DPoint.AG2DPointMake(bocaCannon2.shape.center.x, bocaCannon2.shape.center.y+bocaCannon2.shape.size.height*0.225f) , size , 0  , 0.1f*RATIO , blockColor  , - 1 , BALL_POWER  , isMulticolor , false);
                             misil2.setColorAndObjective(AGColor.AGColorWhite);
-                            AGIcon icontest2 = new AGIcon(Tx.rocketColor, AG2DPoint.AG2DPointMake(misil2.shape.center.x, misil2.shape.center.y), misil2.shape.size.ratio);
+                            AGIcon rocketColorIcon2 = new AGIcon(Tx.rocketColor, AG2DPoint.AG2DPointMake(misil2.shape.center.x, misil2.shape.center.y), misil2.shape.size.ratio);
                             if(!isMulticolor)
                             {
-                                icontest2.setColorAndObjective(blockColor.color);
+                                rocketColorIcon2.setColorAndObjective(blockColor.color);
                             }
-                            misil2.addElement(icontest2);
+                            misil2.addElement(rocketColorIcon2);
                             misil2.needOrientation=true;
                             misil2.oriented=true;
                             misil2.onlyExplodesCorrectly=true;
@@ -941,12 +941,12 @@ public class AutoCannon extends EnumUpgradable
                         
                         Bubble misil = new Bubble( Tx.rocket , AG2DPoint.AG2DPointMake(bocaCannon.shape.center.x, bocaCannon.shape.center.y+bocaCannon.shape.size.height*0.225f) , size , 0  , 0.1f*RATIO , blockColor  , - 1 , BALL_POWER  , isMulticolor , false);
                         misil.setColorAndObjective(AGColor.AGColorWhite);
-                        AGIcon icontest = new AGIcon(Tx.rocketColor, AG2DPoint.AG2DPointMake(misil.shape.center.x, misil.shape.center.y), misil.shape.size.ratio);
+                        AGIcon rocketColorIcon = new AGIcon(Tx.rocketColor, AG2DPoint.AG2DPointMake(misil.shape.center.x, misil.shape.center.y), misil.shape.size.ratio);
                         if(!isMulticolor)
                         {
-                            icontest.setColorAndObjective(blockColor.color);
+                            rocketColorIcon.setColorAndObjective(blockColor.color);
                         }
-                        misil.addElement(icontest);
+                        misil.addElement(rocketColorIcon);
                         misil.needOrientation=true;
                         misil.oriented=true;
                         misil.onlyExplodesCorrectly=true;
@@ -986,8 +986,8 @@ public class AutoCannon extends EnumUpgradable
                             Bubble bubble = new Bubble(Tx.bubbleWhite, AG2DPoint.AG2DPointMake(baseCannon.shape.center.x-vectorPerpendicularDerecho_X*RATIO, bocaCannon.shape.center.y-bocaCannon.shape.size.height*0.225f-vectorPerpendicularDerecho_Y*RATIO), size, vectorX, vectorY, blockColor , -1 , BALL_POWER , isMulticolor ,  haveGunShot());
                             MainMenu.ref.bubblesArray.add(bubble);
 
-                            Bubble bubbleTest2 = new Bubble(Tx.bubbleWhite, AG2DPoint.AG2DPointMake(baseCannon.shape.center.x+vectorPerpendicularDerecho_X*RATIO, bocaCannon.shape.center.y-bocaCannon.shape.size.height*0.225f+vectorPerpendicularDerecho_Y*RATIO), size, vectorX, vectorY, blockColor , -1 , BALL_POWER , isMulticolor ,  haveGunShot());
-                            MainMenu.ref.bubblesArray.add(bubbleTest2);  
+                            Bubble bubble2 = new Bubble(Tx.bubbleWhite, AG2DPoint.AG2DPointMake(baseCannon.shape.center.x+vectorPerpendicularDerecho_X*RATIO, bocaCannon.shape.center.y-bocaCannon.shape.size.height*0.225f+vectorPerpendicularDerecho_Y*RATIO), size, vectorX, vectorY, blockColor , -1 , BALL_POWER , isMulticolor ,  haveGunShot());
+                            MainMenu.ref.bubblesArray.add(bubble2);  
                         }
                         else
                         {
