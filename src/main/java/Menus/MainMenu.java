@@ -4527,7 +4527,7 @@ public class MainMenu extends AGMainViewInterface {
             if(BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime.get() > 0)
             {
                 // The bar tracks acumulatedTime over a range of 0 to six times getSecondsToGive().
-                AGProgressBar bar = (new AGProgressBar<>(AG2DPoint.AG2DPointMake(doubleIncomeButtonDirect.shape.center.x, doubleIncomeButtonDirect.shape.center.y), AG2DSize.AG2DSizeMake(doubleIncomeButtonDirect.shape.size.width, doubleIncomeButtonDirect.shape.size.height) , BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime , null , 0 , BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * 6,    0));
+                AGProgressBar bar = (new AGProgressBar<>(AG2DPoint.AG2DPointMake(doubleIncomeButtonDirect.shape.center.x, doubleIncomeButtonDirect.shape.center.y), AG2DSize.AG2DSizeMake(doubleIncomeButtonDirect.shape.size.width, doubleIncomeButtonDirect.shape.size.height) , BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime , null , 0 , BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * BoosterType.maxAccumulatedTemporals,    0));
                 bar.initWithComposedTexture(Tx.textureMenuGreenButtonGradient, bar.elements, doubleIncomeButtonDirect.shape.size.width, doubleIncomeButtonDirect.shape.size.height, AGColor.AGColorWhite, gameRatioCalculated);
                 bar.setCanTouch(false);
                 doubleIncomeButtonDirect.addElement(bar);

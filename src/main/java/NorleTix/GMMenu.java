@@ -1008,10 +1008,10 @@ public class GMMenu extends AGMenu
                 // Both bars read acumulatedTime over 0 to six times getSecondsToGive, so 3600
                 // seconds gives 0 to 21600. They differ only in the last argument and colour,
                 // cl_off under cl_on.
-                AGProgressBar progressOff = new AGProgressBar(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 200.0f), AG2DSize.AG2DSizeMake(460.0f, 64.0f), BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime, null, 0.0f, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * 6.0f, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive());
+                AGProgressBar progressOff = new AGProgressBar(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 200.0f), AG2DSize.AG2DSizeMake(460.0f, 64.0f), BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime, null, 0.0f, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * BoosterType.maxAccumulatedTemporals, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive());
                 progressOff.initWithComposedTexture(AGConstants.textureSquareRoundedWhiteVIP, progressOff.elements, 456.0f, 56.0f, ElveVik.cl_off, 1.05f);
                 elements_.add(progressOff);
-                AGProgressBar progress = new AGProgressBar(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 200.0f), AG2DSize.AG2DSizeMake(460.0f, 64.0f), BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime, null, 0.0f, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * 6.0f, 0.0f);
+                AGProgressBar progress = new AGProgressBar(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 200.0f), AG2DSize.AG2DSizeMake(460.0f, 64.0f), BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime, null, 0.0f, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * BoosterType.maxAccumulatedTemporals, 0.0f);
                 progress.initWithComposedTexture(AGConstants.textureSquareRoundedWhiteVIP, progress.elements, 456.0f, 56.0f, ElveVik.cl_on, 1.05f);
                 elements_.add(progress);
                 AGString labelTime = new AGString(AG2DPoint.AG2DPointMake(timerFrame.shape.center.x, timerFrame.shape.center.y - 1.0f), AG2DSize.AG2DSizeMake(400.0f, 44.0f), null);
@@ -1300,14 +1300,14 @@ public class GMMenu extends AGMenu
                     // getSecondsToGive as its last argument and the cl_on bar passes 0.
                     AGProgressBar loadingBarTexture = new AGProgressBar<>(AG2DPoint.AG2DPointMake(backgroundShape.shape.center.x,(backgroundShape.shape.center.y + timeBackgroundY)),
                             AG2DSize.AG2DSizeMake(460,sizeY), BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime,
-                            null, 0 ,BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive()*6, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive());
+                            null, 0 ,BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive()*BoosterType.maxAccumulatedTemporals, BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive());
                     // Bars are 456 by 56 (64 times 7/8), inset inside the 464 by 64 container.
                     loadingBarTexture.initWithComposedTexture(AGConstants.textureSquareRoundedWhiteVIP,loadingBarTexture.elements, 456,sizeY*(7f/8f), ElveVik.cl_off,1.05f);
                     elements.add(loadingBarTexture);
 
                     AGProgressBar loadingBarTexture2 = new AGProgressBar<>(AG2DPoint.AG2DPointMake(backgroundShape.shape.center.x,(backgroundShape.shape.center.y + timeBackgroundY)),
                             AG2DSize.AG2DSizeMake(460,sizeY), BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime,
-                            null, 0 ,BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive()*6, 0);
+                            null, 0 ,BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive()*BoosterType.maxAccumulatedTemporals, 0);
                     loadingBarTexture2.initWithComposedTexture(AGConstants.textureSquareRoundedWhiteVIP,loadingBarTexture2.elements, 456,sizeY*(7f/8f), ElveVik.cl_on,1.05f);
                     elements.add(loadingBarTexture2);
 
@@ -3661,7 +3661,7 @@ public class GMMenu extends AGMenu
         // 2 are enabled; below level 20 none are allowed.
         long nom = MainMenu.ref.nivelActual.get().longValue();
         // One perk can be chosen for every 20 levels reached
-        if ((nom >= 20L ? AGMath.roundd(AGMath.roundfBaja(nom / 20L)) : 0) > hasBon) {
+        if ((nom >= Bonifications.levelToNextBonification ? AGMath.roundd(AGMath.roundfBaja(nom / Bonifications.levelToNextBonification)) : 0) > hasBon) {
             AGString texto = new AGString(AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y+300.0f),
                                            AG2DSize.AG2DSizeMake(380.0f, 50.0f), AGLanguage.shared().get("elige_ventaja"));
             texto.haveShadow = false;
@@ -3706,7 +3706,7 @@ public class GMMenu extends AGMenu
         } else {
             // Next multiple of 20 strictly above the current level, using integer division first:
             // level 47 gives 47/20 = 2, plus 1, times 20 = 60; level 40 also gives 60.
-            int nT = AGMath.roundd(AGMath.roundfBaja(MainMenu.ref.nivelActual.get().longValue() / 20L) + 1.0f) * 20;
+            int nT = AGMath.roundd(AGMath.roundfBaja(MainMenu.ref.nivelActual.get().longValue() / Bonifications.levelToNextBonification) + 1.0f) * Bonifications.levelToNextBonification;
             AGString texto = new AGString(AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y+224.0f),
                                            AG2DSize.AG2DSizeMake(420.0f, 120.0f), AGBasicString.format(AGLanguage.shared().get("reach_block_lvl"), nT));
             texto.haveShadow = false;
