@@ -1669,12 +1669,12 @@ public class GMMenu extends AGMenu
 
     /**
      * Builds the reward menu with two ways to collect a multiple of prize. The blue button passes
-     * numberOfDayTwoUI and three times prize to GetRewardWithGems, and shows numberOfDayTwoUI
-     * beside the secondary currency icon. The red button plays a rewarded video tagged with recipe
+     * gemsPrice and three times prize to GetRewardWithGems, and shows gemsPrice
+     * beside the secondary currency icon. The red button plays a rewarded video tagged with videoContext
      * and gives twice prize. When backgroundFunction is not null it is attached to both buttons;
      * title goes to the header.
      */
-    AGArrayList<AGElement> menuEarnStars(AGElement leftElement, AGElement rightElement, AGMenu menu, String title, long prize, int numberOfDayTwoUI, String orderType, String recipe, AGActBasic backgroundFunction) {
+    AGArrayList<AGElement> menuEarnStars(AGElement leftElement, AGElement rightElement, AGMenu menu, String title, long prize, int gemsPrice, String orderType, String videoContext, AGActBasic backgroundFunction) {
         //Creacion de arreglo.
         AGArrayList<AGElement> menuElements = new AGArrayList<AGElement>();
 
@@ -1736,7 +1736,7 @@ public class GMMenu extends AGMenu
             menuElements.add(button);
 
             //Creando funcion normal.
-            AGAct act = new AGAct(GMObjective.get(GMObjective.Constants.GetRewardWithGems), false, numberOfDayTwoUI, prize * 3);
+            AGAct act = new AGAct(GMObjective.get(GMObjective.Constants.GetRewardWithGems), false, gemsPrice, prize * 3);
             // These two labels are carried on the action alongside the amount. The gift menu uses
             // its own pair, "Gift Menu" and "Get Reward".
             act.stringForUse.set("Level Up Menu");
@@ -1784,7 +1784,7 @@ public class GMMenu extends AGMenu
             }
 
             //String for amount.
-            AGString amountText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y - 27), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.70f, button.shape.size.height * 0.35f), AGBasicString.stringValueOfInt(numberOfDayTwoUI));
+            AGString amountText = new AGString(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y - 27), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.70f, button.shape.size.height * 0.35f), AGBasicString.stringValueOfInt(gemsPrice));
             amountText.haveShadow = false;
             amountText.setColorAndObjective(AGColor.AGColorMake(219, 245, 255, 255));
             amountText.setTextSizeAndObjective(0.725f);
@@ -1818,7 +1818,7 @@ public class GMMenu extends AGMenu
             menuElements.add(button);
 
             //Creando funcion por video.
-            AGActBasic act = AGActBasic.showRewardedVideo(recipe, "Double reward");
+            AGActBasic act = AGActBasic.showRewardedVideo(videoContext, "Double reward");
 
             //Creando accion para comida.
             AGActComposed foodAction = new AGActComposed(false);
