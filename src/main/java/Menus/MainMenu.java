@@ -2364,7 +2364,7 @@ public class MainMenu extends AGMainViewInterface {
                     // isize 10, column 0 sits at limitIzquierdo + 11 and column 1 at
                     // limitIzquierdo + 25. This opening grid stacks downward from yWhereCreate;
                     // later batches stack upward from it.
-                    Block auxArr = new Block(BlockType.getRandom(),
+                    Block block = new Block(BlockType.getRandom(),
                                              AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) + (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate - (baseBlockSize *  6) - (y * 4.0f * baseBlockSize) - (hsize * 0.5f) - (hsize * y))),
                                              baseBlockSize,
                                              cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)),
@@ -2372,9 +2372,9 @@ public class MainMenu extends AGMainViewInterface {
                                              );
                     if ((x == 0 && y == 0) || (x == 6 && y == 0))
                     {
-                        auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                        block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                     }
-                    blockArray.add(auxArr);
+                    blockArray.add(block);
                     
                 }
             }
@@ -2388,7 +2388,7 @@ public class MainMenu extends AGMainViewInterface {
                     // gives 18 to 24.
                     double blockValue = AGMath.rounddd(AGMath.randomd(cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  +  (cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  *  (0.50f * difficultEvolution)), cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  +  (cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  *  (1.0f * difficultEvolution))) * 1.2);
                     
-                    Block auxArr = new Block(BlockType.getRandom(),
+                    Block block = new Block(BlockType.getRandom(),
                     AG2DPoint.AG2DPointMake(((x * 4.0f * baseBlockSize) + (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize)), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                      baseBlockSize,
                                      blockValue,
@@ -2397,9 +2397,9 @@ public class MainMenu extends AGMainViewInterface {
                     
                     if (x == 5 && y == 0)
                     {
-                        auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                        block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                     }
-                    blockArray.add(auxArr);
+                    blockArray.add(block);
                 }
             }
             this.difficultEvolution = 2;
@@ -2442,7 +2442,7 @@ public class MainMenu extends AGMainViewInterface {
                             
                             double blockValue = AGMath.randomd(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.05f * difficultEvolution)), cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (1.00f * difficultEvolution)));
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                             AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize,
                                                      blockValue,
@@ -2455,7 +2455,7 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
                             
                             // y is never negative, so once the cap has room, every placed block
@@ -2464,9 +2464,9 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                     }
                 }
@@ -2487,7 +2487,7 @@ public class MainMenu extends AGMainViewInterface {
                             
                             double blockValue = AGMath.randomd(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.05f * difficultEvolution)), cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (1.00f * difficultEvolution)));
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                                                      AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize,
                                                      blockValue,
@@ -2500,16 +2500,16 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
                             
                             if (y >= 0 && boostAddedThisRow < maxBoostPerRow && AGMath.random(0, 100) <= 90)
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                     }
                 }
@@ -2533,7 +2533,7 @@ public class MainMenu extends AGMainViewInterface {
                             
                             double blockValue = AGMath.randomd(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.05f * difficultEvolution)), cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (1.00f * difficultEvolution)));
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                                                      AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize,
                                                      blockValue,
@@ -2546,7 +2546,7 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
                             
                             // Unlike the standard and light layouts, this second chance applies
@@ -2555,9 +2555,9 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                         
                         // Each layout leaves a column gap, and the big block goes in that gap on
@@ -2571,14 +2571,14 @@ public class MainMenu extends AGMainViewInterface {
                             // 10 + 10 × 0.55 × 3 × 4.5 = 84.25, rounded to 84.
                             long blockValue = AGMath.roundl(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.55f * difficultEvolution)) * 4.5f);
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                                                      AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize * 1.6f,
                                                      blockValue,
                                                      colorSpec
                                                      );
                             
-                            auxArr.boosterType = (BoosterType.get(BoosterType.Constants.BigStar));
+                            block.boosterType = (BoosterType.get(BoosterType.Constants.BigStar));
                             
                             // A rewarded block needs PlayedTime of at least twice the rewarded
                             // blocks made so far, and the timer at 1 or below. Setting the timer
@@ -2593,12 +2593,12 @@ public class MainMenu extends AGMainViewInterface {
                                 boolean showVideoBlock = (AGMath.residuo(GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get(), (double)4) == 0 && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() > 1);
                                 boolean isFree = (!showVideoBlock && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() < 1);
                                 
-                                auxArr.convertToSpecialBlock(showVideoBlock ? (4 + AGMath.random(0, 1)) : AGMath.roundl((currentPriceForRegaloFlotaPantalla() * 2.0f)), isFree, showVideoBlock);
+                                block.convertToSpecialBlock(showVideoBlock ? (4 + AGMath.random(0, 1)) : AGMath.roundl((currentPriceForRegaloFlotaPantalla() * 2.0f)), isFree, showVideoBlock);
                                 
                                 GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).addValue(1);
                             }
                             
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                     }
                 }
