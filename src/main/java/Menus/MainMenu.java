@@ -2430,13 +2430,13 @@ public class MainMenu extends AGMainViewInterface {
                 {
                     for (int x = 0; x < 7; x ++)
                     {
-                        int tilt = AGMath.random(0, 10);
-                        int tilt2 = AGMath.random(0, 10);
+                        int fillRoll = AGMath.random(0, 10);
+                        int thresholdRoll = AGMath.random(0, 10);
                         
-                        // Sets how full the row is. Each cell is filled if tilt is at most 7 or 9,
-                        // depending on tilt2. The light layout uses 6 or 8, so it places fewer
+                        // Sets how full the row is. Each cell is filled if fillRoll is at most 7 or 9,
+                        // depending on thresholdRoll. The light layout uses 6 or 8, so it places fewer
                         // blocks.
-                        if (tilt <= (tilt2 <= 5 ? 7 : 9))
+                        if (fillRoll <= (thresholdRoll <= 5 ? 7 : 9))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
@@ -2478,10 +2478,10 @@ public class MainMenu extends AGMainViewInterface {
                 {
                     for (int x = 0; x < 7; x ++)
                     {
-                        int tilt = AGMath.random(0, 10);
-                        int tilt2 = AGMath.random(0, 10);
+                        int fillRoll = AGMath.random(0, 10);
+                        int thresholdRoll = AGMath.random(0, 10);
                         
-                        if (tilt <= (tilt2 <= 5 ? 6 : 8))
+                        if (fillRoll <= (thresholdRoll <= 5 ? 6 : 8))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
@@ -2524,10 +2524,10 @@ public class MainMenu extends AGMainViewInterface {
                 {
                     for (int x = 0; x < 7; x ++)
                     {
-                        int tilt = AGMath.random(0, 10);
-                        int tilt2 = AGMath.random(0, 10);
+                        int fillRoll = AGMath.random(0, 10);
+                        int thresholdRoll = AGMath.random(0, 10);
                         
-                        if (tilt <= (tilt2 <= 5 ? 6 : 8) && ((columnLayout == 0 && x >= 3) || (columnLayout == 1 && (x > 4 || x < 2)) || (columnLayout == 2 && x <= 3)))
+                        if (fillRoll <= (thresholdRoll <= 5 ? 6 : 8) && ((columnLayout == 0 && x >= 3) || (columnLayout == 1 && (x > 4 || x < 2)) || (columnLayout == 2 && x <= 3)))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
