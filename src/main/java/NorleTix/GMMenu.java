@@ -3706,9 +3706,9 @@ public class GMMenu extends AGMenu
         } else {
             // Next multiple of 20 strictly above the current level, using integer division first:
             // level 47 gives 47/20 = 2, plus 1, times 20 = 60; level 40 also gives 60.
-            int nT = AGMath.roundd(AGMath.roundfBaja(MainMenu.ref.nivelActual.get().longValue() / Bonifications.levelToNextBonification) + 1.0f) * Bonifications.levelToNextBonification;
+            int targetLevel = AGMath.roundd(AGMath.roundfBaja(MainMenu.ref.nivelActual.get().longValue() / Bonifications.levelToNextBonification) + 1.0f) * Bonifications.levelToNextBonification;
             AGString texto = new AGString(AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y+224.0f),
-                                           AG2DSize.AG2DSizeMake(420.0f, 120.0f), AGBasicString.format(AGLanguage.shared().get("reach_block_lvl"), nT));
+                                           AG2DSize.AG2DSizeMake(420.0f, 120.0f), AGBasicString.format(AGLanguage.shared().get("reach_block_lvl"), targetLevel));
             texto.haveShadow = false;
             texto.setTextSizeAndObjective(0.75f);
             array.add(texto);
@@ -3731,26 +3731,26 @@ public class GMMenu extends AGMenu
             ic3b.shape.size.width = ic2b.getArea().X1()-ic1b.getArea().X2();
 
             // Progress bar clipped to the fraction of the level reached
-            float wT = (ic2b.getArea().X2()-ic1b.getArea().X1()); float wT2 = wT*0.5f;
-            AGViewElement vA = new AGViewElement(AG2DPoint.AG2DPointMake(ic1b.getArea().X1()+wT2, ic3b.shape.center.y), AG2DSize.AG2DSizeMake(wT , ic3b.shape.size.height));
-            vA.showBase = false;
-            vA.setCanTouch(false);
-            array.add(vA);
-            // Because nT is always above the level, p stays in [0, 1); level 47 of 60 gives about
+            float barWidth = (ic2b.getArea().X2()-ic1b.getArea().X1()); float halfBarWidth = barWidth*0.5f;
+            AGViewElement barView = new AGViewElement(AG2DPoint.AG2DPointMake(ic1b.getArea().X1()+halfBarWidth, ic3b.shape.center.y), AG2DSize.AG2DSizeMake(barWidth , ic3b.shape.size.height));
+            barView.showBase = false;
+            barView.setCanTouch(false);
+            array.add(barView);
+            // Because targetLevel is always above the level, p stays in [0, 1); level 47 of 60 gives about
             // 0.78 of the bar.
-            float p = AGMath.rounddf(MainMenu.ref.nivelActual.get().longValue()) / AGMath.rounddf(nT);
-            // Keeps the bar's left edge fixed at ic1b's left edge while the width shrinks to wT*p,
+            float p = AGMath.rounddf(MainMenu.ref.nivelActual.get().longValue()) / AGMath.rounddf(targetLevel);
+            // Keeps the bar's left edge fixed at ic1b's left edge while the width shrinks to barWidth*p,
             // so it fills from the left.
-            vA.setCenterAndObjective(ic1b.getArea().X1()+wT2*p, vA.shape.center.y);
-            vA.shape.size.width = wT*p;
+            barView.setCenterAndObjective(ic1b.getArea().X1()+halfBarWidth*p, barView.shape.center.y);
+            barView.shape.size.width = barWidth*p;
 
             // The blue pieces are added after the view is resized, so they sit at full length
             // inside the narrowed view.
-            vA.addElement(ic1b);
-            vA.addElement(ic2b);
-            vA.addElement(ic3b);
+            barView.addElement(ic1b);
+            barView.addElement(ic2b);
+            barView.addElement(ic3b);
             AGString text = new AGString(AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y+79.0f), AG2DSize.AG2DSizeMake(260.0f, 70.0f),
-                                          AGBasicString.format("%ld / %d", MainMenu.ref.nivelActual.get(), nT));
+                                          AGBasicString.format("%ld / %d", MainMenu.ref.nivelActual.get(), targetLevel));
             text.setTextSizeAndObjective(0.85f);
             array.add(text);
         }
