@@ -2258,12 +2258,10 @@ public class MainMenu extends AGMainViewInterface {
    */
   public float calculateGameRatio()
   {
-    float ciao = 1;
+    float maxWidthByHeight = AG.EM().SCM().canvasHeight() / 1.34f;
+    float balancearFinalRatio = maxWidthByHeight < AG.EM().SCM().canvasWidth() ? maxWidthByHeight : AG.EM().SCM().canvasWidth();
     
-    float hiha = AG.EM().SCM().canvasHeight() / 1.34f;
-    float balancearFinalRatio = hiha < AG.EM().SCM().canvasWidth() ? hiha : AG.EM().SCM().canvasWidth();
-    
-    return (balancearFinalRatio * ciao) / gameWidth;
+    return balancearFinalRatio / gameWidth;
   }
   
   /**
@@ -2366,7 +2364,7 @@ public class MainMenu extends AGMainViewInterface {
                     // isize 10, column 0 sits at limitIzquierdo + 11 and column 1 at
                     // limitIzquierdo + 25. This opening grid stacks downward from yWhereCreate;
                     // later batches stack upward from it.
-                    Block auxArr = new Block(BlockType.getRandom(),
+                    Block block = new Block(BlockType.getRandom(),
                                              AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) + (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate - (baseBlockSize *  6) - (y * 4.0f * baseBlockSize) - (hsize * 0.5f) - (hsize * y))),
                                              baseBlockSize,
                                              cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)),
@@ -2374,9 +2372,9 @@ public class MainMenu extends AGMainViewInterface {
                                              );
                     if ((x == 0 && y == 0) || (x == 6 && y == 0))
                     {
-                        auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                        block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                     }
-                    blockArray.add(auxArr);
+                    blockArray.add(block);
                     
                 }
             }
@@ -2390,7 +2388,7 @@ public class MainMenu extends AGMainViewInterface {
                     // gives 18 to 24.
                     double blockValue = AGMath.rounddd(AGMath.randomd(cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  +  (cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  *  (0.50f * difficultEvolution)), cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  +  (cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red))  *  (1.0f * difficultEvolution))) * 1.2);
                     
-                    Block auxArr = new Block(BlockType.getRandom(),
+                    Block block = new Block(BlockType.getRandom(),
                     AG2DPoint.AG2DPointMake(((x * 4.0f * baseBlockSize) + (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize)), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                      baseBlockSize,
                                      blockValue,
@@ -2399,9 +2397,9 @@ public class MainMenu extends AGMainViewInterface {
                     
                     if (x == 5 && y == 0)
                     {
-                        auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                        block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                     }
-                    blockArray.add(auxArr);
+                    blockArray.add(block);
                 }
             }
             this.difficultEvolution = 2;
@@ -2432,19 +2430,19 @@ public class MainMenu extends AGMainViewInterface {
                 {
                     for (int x = 0; x < 7; x ++)
                     {
-                        int tilt = AGMath.random(0, 10);
-                        int tilt2 = AGMath.random(0, 10);
+                        int fillRoll = AGMath.random(0, 10);
+                        int thresholdRoll = AGMath.random(0, 10);
                         
-                        // Sets how full the row is. Each cell is filled if tilt is at most 7 or 9,
-                        // depending on tilt2. The light layout uses 6 or 8, so it places fewer
+                        // Sets how full the row is. Each cell is filled if fillRoll is at most 7 or 9,
+                        // depending on thresholdRoll. The light layout uses 6 or 8, so it places fewer
                         // blocks.
-                        if (tilt <= (tilt2 <= 5 ? 7 : 9))
+                        if (fillRoll <= (thresholdRoll <= 5 ? 7 : 9))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
                             double blockValue = AGMath.randomd(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.05f * difficultEvolution)), cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (1.00f * difficultEvolution)));
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                             AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize,
                                                      blockValue,
@@ -2457,7 +2455,7 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
                             
                             // y is never negative, so once the cap has room, every placed block
@@ -2466,9 +2464,9 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                     }
                 }
@@ -2480,16 +2478,16 @@ public class MainMenu extends AGMainViewInterface {
                 {
                     for (int x = 0; x < 7; x ++)
                     {
-                        int tilt = AGMath.random(0, 10);
-                        int tilt2 = AGMath.random(0, 10);
+                        int fillRoll = AGMath.random(0, 10);
+                        int thresholdRoll = AGMath.random(0, 10);
                         
-                        if (tilt <= (tilt2 <= 5 ? 6 : 8))
+                        if (fillRoll <= (thresholdRoll <= 5 ? 6 : 8))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
                             double blockValue = AGMath.randomd(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.05f * difficultEvolution)), cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (1.00f * difficultEvolution)));
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                                                      AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize,
                                                      blockValue,
@@ -2502,16 +2500,16 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
                             
                             if (y >= 0 && boostAddedThisRow < maxBoostPerRow && AGMath.random(0, 100) <= 90)
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                     }
                 }
@@ -2519,23 +2517,23 @@ public class MainMenu extends AGMainViewInterface {
             {
                 // Picks which columns may hold blocks: 0 keeps 3–6, 1 keeps 0, 1, 5 and 6, and 2
                 // keeps 0–3.
-                int meOrOv = AGMath.random(0, 2);
+                int columnLayout = AGMath.random(0, 2);
                 int boostAddedThisRow = 0;
                 
                 for (int y = 0; y < 3; y ++)
                 {
                     for (int x = 0; x < 7; x ++)
                     {
-                        int tilt = AGMath.random(0, 10);
-                        int tilt2 = AGMath.random(0, 10);
+                        int fillRoll = AGMath.random(0, 10);
+                        int thresholdRoll = AGMath.random(0, 10);
                         
-                        if (tilt <= (tilt2 <= 5 ? 6 : 8) && ((meOrOv == 0 && x >= 3) || (meOrOv == 1 && (x > 4 || x < 2)) || (meOrOv == 2 && x <= 3)))
+                        if (fillRoll <= (thresholdRoll <= 5 ? 6 : 8) && ((columnLayout == 0 && x >= 3) || (columnLayout == 1 && (x > 4 || x < 2)) || (columnLayout == 2 && x <= 3)))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
                             double blockValue = AGMath.randomd(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.05f * difficultEvolution)), cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (1.00f * difficultEvolution)));
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                                                      AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize,
                                                      blockValue,
@@ -2548,7 +2546,7 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
                             
                             // Unlike the standard and light layouts, this second chance applies
@@ -2557,15 +2555,15 @@ public class MainMenu extends AGMainViewInterface {
                             {
                                 boostAddedThisRow ++;
                                 
-                                auxArr.boosterType = (BoosterType.get(BoosterType.Constants.Star));
+                                block.boosterType = (BoosterType.get(BoosterType.Constants.Star));
                             }
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                         
                         // Each layout leaves a column gap, and the big block goes in that gap on
                         // the middle row: column 1 for layout 0, column 3 for layout 1, column 5
                         // for layout 2.
-                        if ((meOrOv == 0 && (x == 1 && y == 1)) || (meOrOv == 1 && (x == 3 && y == 1)) || (meOrOv == 2 && (x == 5 && y == 1)))
+                        if ((columnLayout == 0 && (x == 1 && y == 1)) || (columnLayout == 1 && (x == 3 && y == 1)) || (columnLayout == 2 && (x == 5 && y == 1)))
                         {
                             BlockColor colorSpec = BlockColor.getByNum(AGMath.random(0, BlockColor.limit - 1));
                             
@@ -2573,14 +2571,14 @@ public class MainMenu extends AGMainViewInterface {
                             // 10 + 10 × 0.55 × 3 × 4.5 = 84.25, rounded to 84.
                             long blockValue = AGMath.roundl(cannon.piecesTouchValue(colorSpec)  +  (cannon.piecesTouchValue(colorSpec)  *  (0.55f * difficultEvolution)) * 4.5f);
                             
-                            Block auxArr = new Block(BlockType.getRandom(),
+                            Block block = new Block(BlockType.getRandom(),
                                                      AG2DPoint.AG2DPointMake((x * 4.0f * baseBlockSize) +  (baseBlockSize *  6) + limitIzquierdo + (isize * 0.5f) + (x * isize), (yWhereCreate + (baseBlockSize *  (y + 1) * 4.0f) + hsize + (hsize * y))),
                                                      baseBlockSize * 1.6f,
                                                      blockValue,
                                                      colorSpec
                                                      );
                             
-                            auxArr.boosterType = (BoosterType.get(BoosterType.Constants.BigStar));
+                            block.boosterType = (BoosterType.get(BoosterType.Constants.BigStar));
                             
                             // A rewarded block needs PlayedTime of at least twice the rewarded
                             // blocks made so far, and the timer at 1 or below. Setting the timer
@@ -2590,17 +2588,17 @@ public class MainMenu extends AGMainViewInterface {
                                 this.timeTillNextRewardedBlock = 90;
                                 
                                 // Both flags read the count before the increment below. Video
-                                // blocks come at counts 4, 8, 12 and so on. The upgrade flag is
+                                // blocks come at counts 4, 8, 12 and so on. The isFree flag is
                                 // set only for the very first rewarded block, when the count is 0.
                                 boolean showVideoBlock = (AGMath.residuo(GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get(), (double)4) == 0 && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() > 1);
-                                boolean calcDajjUpgrade = (!showVideoBlock && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() < 1);
+                                boolean isFree = (!showVideoBlock && GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get() < 1);
                                 
-                                auxArr.convertToSpecialBlock(showVideoBlock ? (4 + AGMath.random(0, 1)) : AGMath.roundl((currentPriceForRegaloFlotaPantalla() * 2.0f)), calcDajjUpgrade, showVideoBlock);
+                                block.convertToSpecialBlock(showVideoBlock ? (4 + AGMath.random(0, 1)) : AGMath.roundl((currentPriceForRegaloFlotaPantalla() * 2.0f)), isFree, showVideoBlock);
                                 
                                 GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).addValue(1);
                             }
                             
-                            blockArray.add(auxArr);
+                            blockArray.add(block);
                         }
                     }
                 }
@@ -3352,7 +3350,7 @@ public class MainMenu extends AGMainViewInterface {
 		}
 		
 		this.cannon.setDefaultValues(0, 0);
-		((AGGameArray)this.blockArray).deleteElements(); 
+		this.blockArray.deleteElements(); 
 		this.createNewRows(this.limitSuperior);
 		
 		// If the storm booster still has accumulated time after the reset, the cannon goes
@@ -3673,7 +3671,7 @@ public class MainMenu extends AGMainViewInterface {
 		for(int i = 0; i < res; i++)
 		{
 			AG2DPoint point = route.get(i);
-			buttonRes.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, (float)point.x, (float)point.y));
+			buttonRes.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, point.x, point.y));
 		}
 		// The gift deletes itself after its last point, even if it was never tapped.
 		buttonRes.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
@@ -4529,7 +4527,7 @@ public class MainMenu extends AGMainViewInterface {
             if(BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime.get() > 0)
             {
                 // The bar tracks acumulatedTime over a range of 0 to six times getSecondsToGive().
-                AGProgressBar bar = (new AGProgressBar<>(AG2DPoint.AG2DPointMake(doubleIncomeButtonDirect.shape.center.x, doubleIncomeButtonDirect.shape.center.y), AG2DSize.AG2DSizeMake(doubleIncomeButtonDirect.shape.size.width, doubleIncomeButtonDirect.shape.size.height) , BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime , null , 0 , BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * 6,    0));
+                AGProgressBar bar = (new AGProgressBar<>(AG2DPoint.AG2DPointMake(doubleIncomeButtonDirect.shape.center.x, doubleIncomeButtonDirect.shape.center.y), AG2DSize.AG2DSizeMake(doubleIncomeButtonDirect.shape.size.width, doubleIncomeButtonDirect.shape.size.height) , BoosterType.get(BoosterType.Constants.DoubleIncome).acumulatedTime , null , 0 , BoosterType.get(BoosterType.Constants.DoubleIncome).getSecondsToGive() * BoosterType.maxAccumulatedTemporals,    0));
                 bar.initWithComposedTexture(Tx.textureMenuGreenButtonGradient, bar.elements, doubleIncomeButtonDirect.shape.size.width, doubleIncomeButtonDirect.shape.size.height, AGColor.AGColorWhite, gameRatioCalculated);
                 bar.setCanTouch(false);
                 doubleIncomeButtonDirect.addElement(bar);
