@@ -267,7 +267,7 @@ public class AGObjective extends AGBasicObjective
             case AddMenu:
             {
                 AGActMenuManagerBasic menuAct = (AGActMenuManagerBasic)act;
-                AG.EM().MM().addMenu(menuAct.menu.copy(), menuAct.flag);
+                AG.EM().MM().addMenu(menuAct.menu.copy(), menuAct.replaceShown);
             }
             break;
             case MenuManager:
@@ -277,7 +277,7 @@ public class AGObjective extends AGBasicObjective
                 {
                     menuAct.view.eliminat = true;
                 }
-                AG.EM().MM().addMenu(menuAct.menu.copy(), menuAct.flag);
+                AG.EM().MM().addMenu(menuAct.menu.copy(), menuAct.replaceShown);
             }
             break;
             default:

@@ -20,22 +20,22 @@ public class AGActMenuManager extends AGActBasic
     public AGElement view;
     public AGButtonState buttonState;
     public AGRelationPosition position;
-    public boolean flag;
+    public boolean replaceShown;
 
-    public AGActMenuManager(AGMenu menu, AGElement view, AGButtonState buttonState, AGRelationPosition position, boolean flag)
+    public AGActMenuManager(AGMenu menu, AGElement view, AGButtonState buttonState, AGRelationPosition position, boolean replaceShown)
     {
         super(AGObjective.get(AGObjective.Constants.MenuManager));
         this.menu = menu;
         this.view = view;
         this.buttonState = buttonState;
         this.position = position;
-        this.flag = flag;
+        this.replaceShown = replaceShown;
     }
 
     @Override
     public AGActMenuManager copy()
     {
-        AGActMenuManager copy = new AGActMenuManager(menu, view, buttonState, position, flag);
+        AGActMenuManager copy = new AGActMenuManager(menu, view, buttonState, position, replaceShown);
         copy.init(this);
         return copy;
     }
