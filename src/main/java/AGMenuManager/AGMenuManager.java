@@ -268,7 +268,7 @@ public class AGMenuManager
             GMMenu.createCloseButton(view.getArea(), AGRelationPosition.get(AGRelationPosition.Constants.TopRight), decoration.x, view, menu);
         }
         
-        GMMenu.baseToCopy = new AGElement(center.copy(), AG2DSize.AG2DSizeMake(width, height), AGColor.AGColorMake(255, 255, 255, 255));
+        GMMenu.baseToCopy = new AGElement(center.copy(), AG2DSize.AG2DSizeMake(width, height), AGColor.AGColorWhite);
         AGArrayList<AGElement> content = menu.getMenuArray(GMMenu.baseToCopy, view, menu);
         if (content != null)
         {

@@ -650,7 +650,7 @@ public class AGMenus extends AGMenu
      */
     public static AGElement createSlot(float x, float y)
     {
-        return new AGElement(AG2DPoint.AG2DPointMake(x, y), AG2DSize.AG2DSizeMake(300, 80), AGColor.AGColorMake(255, 255, 255, 255));
+        return new AGElement(AG2DPoint.AG2DPointMake(x, y), AG2DSize.AG2DSizeMake(300, 80), AGColor.AGColorWhite);
     }
     
     static float topOf(AGElement base)
