@@ -23,18 +23,18 @@ public class AGGameArray
      */
     public boolean[] drawFlags;
 
-    public AGGameArray(AGTexture texture, boolean flag1, boolean flag2)
+    public AGGameArray(AGTexture texture, boolean drawFlag0, boolean drawFlag1)
     {
         this.texture = texture;
         elements = new AGArrayList<AGElement>();
         receivesTouches = false;
-        drawFlags = new boolean[]{flag1, flag2, false, false, false, false, false, false};
+        drawFlags = new boolean[]{drawFlag0, drawFlag1, false, false, false, false, false, false};
     }
 
-    public void init(boolean receivesTouches, boolean flag2, boolean flag3, boolean flag4, boolean flag5, boolean flag6, boolean flag7)
+    public void init(boolean receivesTouches, boolean drawFlag2, boolean drawFlag3, boolean drawFlag4, boolean drawFlag5, boolean drawFlag6, boolean drawFlag7)
     {
         this.receivesTouches = receivesTouches;
-        drawFlags = new boolean[]{drawFlags[0], drawFlags[1], flag2, flag3, flag4, flag5, flag6, flag7};
+        drawFlags = new boolean[]{drawFlags[0], drawFlags[1], drawFlag2, drawFlag3, drawFlag4, drawFlag5, drawFlag6, drawFlag7};
     }
 
     public void add(AGElement element)
