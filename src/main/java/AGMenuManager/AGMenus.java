@@ -317,8 +317,7 @@ public class AGMenus extends AGMenu
             row.setActivity(purchaseAct(product, "Storefront"));
             row.addElement(product.icon(AG2DPoint.AG2DPointMake(cx - 180, y), 50, 50, 80, 80));
             
-            AGString amount = createText(cx - 20, y, 200, 60, AGBasicString.format("x%d", product.coinsValueCalculated()), 1.0f);
-            row.addElement(amount);
+            row.addElement(createText(cx - 20, y, 200, 60, AGBasicString.format("x%d", product.coinsValueCalculated()), 1.0f));
             
             String priceText = product.rewardedVideoAd ? AGBasicString.capitalize(AGLanguage.shared().get("Free")) : priceOf(product);
             AGString price = new AGString(AG2DPoint.AG2DPointMake(cx + 160, y), AG2DSize.AG2DSizeMake(150, 60), priceText);
@@ -355,8 +354,7 @@ public class AGMenus extends AGMenu
         
         AGActComposed watch = closeMenuFunctionDirect(menu, view);
         watch.addObjective(video);
-        AGButtonComposed button = createButton(cx, bottomOf(base) + 80, Tx.textureMenuGreenButtonGradient, AGLanguage.shared().get("watch"), watch, 2);
-        list.add(button);
+        list.add(createButton(cx, bottomOf(base) + 80, Tx.textureMenuGreenButtonGradient, AGLanguage.shared().get("watch"), watch, 2));
     }
     
     /**
