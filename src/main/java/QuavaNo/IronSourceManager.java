@@ -114,7 +114,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                             // The engine is paused and restarted with a code that matches the ad
                             // type. Interstitial callbacks pass 1, rewarded 2 and the offerwall 3.
                             // Both opened and show-succeeded stop the engine.
-                            QuavaNo.shared().stopEngineToShowVideo(1);
+                            QuavaNo.shared().stopEngineToShowVideo(QuavaNo.adInterstitial);
                         }
                     });
                 }
@@ -122,7 +122,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 @Override public void onInterstitialAdClosed() {
                     AG.mainActivity.runOnUiThread(new Runnable() {
                         @Override public void run() {
-                            QuavaNo.shared().restartEngineAfterVideo(1);
+                            QuavaNo.shared().restartEngineAfterVideo(QuavaNo.adInterstitial);
                             // Another interstitial is requested right after closing only when
                             // intensiveInterstitials is set.
                             if (GM.G().intensiveInterstitials){
@@ -135,7 +135,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 @Override public void onInterstitialAdShowSucceeded() {
                     AG.mainActivity.runOnUiThread(new Runnable() {
                         @Override public void run() {
-                            QuavaNo.shared().stopEngineToShowVideo(1);
+                            QuavaNo.shared().stopEngineToShowVideo(QuavaNo.adInterstitial);
                         }
                     });
                 }
@@ -143,7 +143,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 @Override public void onInterstitialAdShowFailed(IronSourceError error) {
                     AG.mainActivity.runOnUiThread(new Runnable() {
                         @Override public void run() {
-                            QuavaNo.shared().restartEngineAfterVideo(1);
+                            QuavaNo.shared().restartEngineAfterVideo(QuavaNo.adInterstitial);
                         }
                     });
                 }
@@ -170,7 +170,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 @Override public void onRewardedVideoAdOpened() {
                     AG.mainActivity.runOnUiThread(new Runnable() {
                         @Override public void run() {
-                            QuavaNo.shared().stopEngineToShowVideo(2);
+                            QuavaNo.shared().stopEngineToShowVideo(QuavaNo.adRewardedVideo);
                         }
                     });
                 }
@@ -178,7 +178,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 @Override public void onRewardedVideoAdClosed() {
                     AG.mainActivity.runOnUiThread(new Runnable() {
                         @Override public void run() {
-                            QuavaNo.shared().restartEngineAfterVideo(2);
+                            QuavaNo.shared().restartEngineAfterVideo(QuavaNo.adRewardedVideo);
                         }
                     });
                 }
@@ -264,7 +264,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 @Override public void onRewardedVideoAdShowFailed(IronSourceError error) {
                     AG.mainActivity.runOnUiThread(new Runnable() {
                         @Override public void run() {
-                            QuavaNo.shared().restartEngineAfterVideo(2);
+                            QuavaNo.shared().restartEngineAfterVideo(QuavaNo.adRewardedVideo);
                         }
                     });
                 }
@@ -297,7 +297,7 @@ public class IronSourceManager extends AGBasicBannerManager {
             @Override public void onOfferwallOpened() {
                 AG.mainActivity.runOnUiThread(new Runnable() {
                     @Override public void run() {
-                        QuavaNo.shared().stopEngineToShowVideo(3);
+                        QuavaNo.shared().stopEngineToShowVideo(QuavaNo.adOfferwall);
                     }
                 });
             }
@@ -342,7 +342,7 @@ public class IronSourceManager extends AGBasicBannerManager {
             @Override public void onOfferwallClosed() {
                 AG.mainActivity.runOnUiThread(new Runnable() {
                     @Override public void run() {
-                        QuavaNo.shared().restartEngineAfterVideo(3);
+                        QuavaNo.shared().restartEngineAfterVideo(QuavaNo.adOfferwall);
                     }
                 });
                 // Called on the callback thread outside the posted runnable, so it can run before
