@@ -160,7 +160,7 @@ import java.util.Map;
 		if (agAds != null)
 		{
 			for(int j = 0; j < agAds.getAppsToPromote().size(); j++)
-				((AGAppInfo)agAds.getAppsToPromote().get(j)).comeBack();
+				agAds.getAppsToPromote().get(j).comeBack();
 			agAds.recoverRewards();
 			agAds.requestPromotionsEnabled();
 		}
@@ -240,7 +240,7 @@ import java.util.Map;
 
 		for (int c = 0; c < companies.size(); c++)
 		{
-			AGBasicBannerManager c_ = (AGBasicBannerManager) companies.get(c);
+			AGBasicBannerManager c_ = companies.get(c);
 
 			if(AGBasicString.compareStrings(c_.companyName,name))
 				company = c_;
@@ -255,7 +255,7 @@ import java.util.Map;
 		{
 			for (int c = 0; c < companies.size(); c++)
 			{
-				AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+				AGBasicBannerManager company = companies.get(c);
 
 				if (company.enabledBanners)
 				{
@@ -275,7 +275,7 @@ import java.util.Map;
 	              {
 	      			for(int c = 0; c < QuavaNo.shared().companies.size(); c++)
 	    			{
-	    				AGBasicBannerManager company = (AGBasicBannerManager)QuavaNo.shared().companies.get(c);
+	    				AGBasicBannerManager company = QuavaNo.shared().companies.get(c);
 
 	    				if(company.enabledBanners)
 	    				{
@@ -301,7 +301,7 @@ import java.util.Map;
 		{
 			for(int c = 0; c < companies.size(); c++)
 			{
-				AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+				AGBasicBannerManager company = companies.get(c);
 
 				if(company.enabledBanners && company.bannerPriority == p)
 				{
@@ -430,7 +430,7 @@ import java.util.Map;
 		{
 			for (int c = 0; c < companies.size(); c++)
 			{
-				AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+				AGBasicBannerManager company = companies.get(c);
 
 				if (company.enabledMediumRectangle)
 				{
@@ -444,7 +444,7 @@ import java.util.Map;
 	{
 		for(int c = 0; c < companies.size(); c++)
 		{
-			AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+			AGBasicBannerManager company = companies.get(c);
 
 			if(company.enabledMediumRectangle)
 				company.removeMediumRectangle();
@@ -480,10 +480,10 @@ import java.util.Map;
 	}
 
 	public int limitVideosXDay() {
-		return (int) (0+ GM.G().limitVideosXDay); }
+		return GM.G().limitVideosXDay; }
 
 	public float timeBetweenInterstitials() {
-		return (float) (tiempoEntreInterstitials);
+		return tiempoEntreInterstitials;
 	}
 
 	public void removeAds()
@@ -561,7 +561,7 @@ import java.util.Map;
 
 		for (int c = 0; c < companies.size(); c++)
 		{
-			AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+			AGBasicBannerManager company = companies.get(c);
 
 			if (company.enabledInterstitials)
 				company.loadInterstitial();
@@ -607,7 +607,7 @@ import java.util.Map;
 			{
 				for(int c = 0; c < companies.size(); c++)
 				{
-					AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+					AGBasicBannerManager company = companies.get(c);
 
 					if(company.enabledInterstitials && company.interstitialPriority == p && !isLoaded)
 					{
@@ -694,7 +694,7 @@ import java.util.Map;
 				// reset counter.
 				for (int n = 0; n < AG.EM().AM().buttonsMenuSuperior.size(); n++)
 				{
-					AGElement el = (AGElement) AG.EM().AM().buttonsMenuSuperior.get(n);
+					AGElement el = AG.EM().AM().buttonsMenuSuperior.get(n);
 
 					if (el instanceof AGViewManaged)
 					{
@@ -732,7 +732,7 @@ import java.util.Map;
 			{
 				for(int c = 0; c < companies.size(); c++)
 				{
-					AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+					AGBasicBannerManager company = companies.get(c);
 
 					if(company.enabledRewardedVideoAd && company.videoPriority == p)
 					{
@@ -796,7 +796,7 @@ import java.util.Map;
 				{
 					for(int c = 0; c < companies.size(); c++)
 					{
-						AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+						AGBasicBannerManager company = companies.get(c);
 
 						if(company.enabledRewardedVideoAd && company.videoPriority == p && !isLoaded)
 						{
