@@ -611,13 +611,13 @@ import java.util.Map;
 
 					if(company.enabledInterstitials && company.interstitialPriority == p && !isLoaded)
 					{
-						// f holds isLoaded from before the call, so companyThatLoaded names only
-						// the first company that actually showed.
-						final boolean f = isLoaded;
+						// wasLoaded holds isLoaded from before the call, so companyThatLoaded
+						// names only the first company that actually showed.
+						final boolean wasLoaded = isLoaded;
 
 						isLoaded = company.showInterstitial();
 
-						if(!f && isLoaded)
+						if(!wasLoaded && isLoaded)
 							companyThatLoaded = company.companyName;
 					}
 				}
@@ -800,11 +800,11 @@ import java.util.Map;
 
 						if(company.enabledRewardedVideoAd && company.videoPriority == p && !isLoaded)
 						{
-							final boolean f = isLoaded;
+							final boolean wasLoaded = isLoaded;
 
 							isLoaded = company.showRewardedVideoAd();
 
-							if(!f && isLoaded)
+							if(!wasLoaded && isLoaded)
 								companyThatLoaded = company.companyName;
 						}
 					}
@@ -896,11 +896,11 @@ import java.util.Map;
 		}
 	}
 
-	public void stopEngineToShowVideo(int Constant)
+	public void stopEngineToShowVideo(int adType)
 	{
 		// The flags stop a repeated start or end from logging twice. The engine pause and resume
 		// below still run for every constant, including banner, offerwall and other.
-		if (Constant == adInterstitial && !isShowingInterstitial)
+		if (adType == adInterstitial && !isShowingInterstitial)
 		{
 			isShowingInterstitial = true;
 
@@ -909,7 +909,7 @@ import java.util.Map;
 			eventData.put("context_of_offer",adContext.get() != null ? adContext.get() : "No Specified");
 			Kongregate.shared().logKongregateEvent(eventData,"ad_start");
 		}
-		else if(Constant == adRewardedVideo && !isShowingRewardedVideo)
+		else if(adType == adRewardedVideo && !isShowingRewardedVideo)
 		{
 			isShowingRewardedVideo = true;
 
@@ -929,9 +929,9 @@ import java.util.Map;
 	 * Must pair with stopEngineToShowVideo. Music, the GL view and touches stay blocked until this
 	 * runs.
 	 */
-	public void restartEngineAfterVideo(int Constant)
+	public void restartEngineAfterVideo(int adType)
 	{
-		if (Constant == adInterstitial && isShowingInterstitial)
+		if (adType == adInterstitial && isShowingInterstitial)
 		{
 			isShowingInterstitial = false;
 
@@ -941,7 +941,7 @@ import java.util.Map;
 			eventData.put("reward",adReward.get() != null ? adReward.get() : "No reward");
 			Kongregate.shared().logKongregateEvent(eventData,"ad_end");
 		}
-		else if(Constant == adRewardedVideo && isShowingRewardedVideo)
+		else if(adType == adRewardedVideo && isShowingRewardedVideo)
 		{
 			isShowingRewardedVideo = false;
 
