@@ -180,10 +180,10 @@ public class PrileRel {
      * checked first and saved before sending, so later calls with the same id only skip.
      */
     public void GA_logFunnelEvent(String eventId) {
-        boolean ev_enabled = AGInformationManager.getBoolean(
+        boolean alreadySent = AGInformationManager.getBoolean(
                 AGBasicString.format("%@_GameAnalytics", eventId), 
                 false);
-        if (!ev_enabled) {
+        if (!alreadySent) {
             AGBasicString.log("GameAnalytics Funnel Event: %@", eventId);
             AGInformationManager.saveBoolean(
                     AGBasicString.format("%@_GameAnalytics", eventId), 
@@ -222,10 +222,10 @@ public class PrileRel {
     	    }
 
     	    @Override
-    	    public void onError(int i, String s) {
+    	    public void onError(int code, String description) {
     	        Log.e("AppsFlyer", "Launch failed to be sent:\n" +
-    	                    "Error code: " + i + "\n"
-    	                    + "Error description: " + s);
+    	                    "Error code: " + code + "\n"
+    	                    + "Error description: " + description);
     	    }
     	});
     }
@@ -252,10 +252,10 @@ public class PrileRel {
     	    }
 
     	    @Override
-    	    public void onError(int i, String s) {
+    	    public void onError(int code, String description) {
     	        Log.e("AppsFlyer", "Revenue Event failed to be sent:\n" +
-    	                    "Error code: " + i + "\n"
-    	                    + "Error description: " + s);
+    	                    "Error code: " + code + "\n"
+    	                    + "Error description: " + description);
     	    }
     	});
     }
