@@ -82,8 +82,8 @@ public class PlayFab_2 {
     public FutureTask<PlayFabErrors.PlayFabResult<PlayFabClientModels.LoginResult>> loginTask = null;
     public AGBasicString playerID = new AGBasicString(null);
 
-    void connected(boolean b, String playFabId) {
-        isLoggedIn = b;
+    void connected(boolean loggedIn, String playFabId) {
+        isLoggedIn = loggedIn;
         playerID.set(playFabId);
     }
 
