@@ -145,8 +145,7 @@ public class PrileRel {
      * Sent to Firebase only, with no parameters.
      */
     public void firebase_logStartPurchase() {
-        String eventName = "start_purchase";
-        firebase_logEvent(eventName, null);
+        firebase_logEvent("start_purchase", null);
     }
     
     
