@@ -160,7 +160,7 @@ import java.util.Map;
 		if (agAds != null)
 		{
 			for(int j = 0; j < agAds.getAppsToPromote().size(); j++)
-				((AGAppInfo)agAds.getAppsToPromote().get(j)).comeBack();
+				agAds.getAppsToPromote().get(j).comeBack();
 			agAds.recoverRewards();
 			agAds.requestPromotionsEnabled();
 		}
@@ -240,7 +240,7 @@ import java.util.Map;
 
 		for (int c = 0; c < companies.size(); c++)
 		{
-			AGBasicBannerManager c_ = (AGBasicBannerManager) companies.get(c);
+			AGBasicBannerManager c_ = companies.get(c);
 
 			if(AGBasicString.compareStrings(c_.companyName,name))
 				company = c_;
@@ -255,7 +255,7 @@ import java.util.Map;
 		{
 			for (int c = 0; c < companies.size(); c++)
 			{
-				AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+				AGBasicBannerManager company = companies.get(c);
 
 				if (company.enabledBanners)
 				{
@@ -275,7 +275,7 @@ import java.util.Map;
 	              {
 	      			for(int c = 0; c < QuavaNo.shared().companies.size(); c++)
 	    			{
-	    				AGBasicBannerManager company = (AGBasicBannerManager)QuavaNo.shared().companies.get(c);
+	    				AGBasicBannerManager company = QuavaNo.shared().companies.get(c);
 
 	    				if(company.enabledBanners)
 	    				{
@@ -301,7 +301,7 @@ import java.util.Map;
 		{
 			for(int c = 0; c < companies.size(); c++)
 			{
-				AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+				AGBasicBannerManager company = companies.get(c);
 
 				if(company.enabledBanners && company.bannerPriority == p)
 				{
@@ -430,7 +430,7 @@ import java.util.Map;
 		{
 			for (int c = 0; c < companies.size(); c++)
 			{
-				AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+				AGBasicBannerManager company = companies.get(c);
 
 				if (company.enabledMediumRectangle)
 				{
@@ -444,7 +444,7 @@ import java.util.Map;
 	{
 		for(int c = 0; c < companies.size(); c++)
 		{
-			AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+			AGBasicBannerManager company = companies.get(c);
 
 			if(company.enabledMediumRectangle)
 				company.removeMediumRectangle();
@@ -480,10 +480,10 @@ import java.util.Map;
 	}
 
 	public int limitVideosXDay() {
-		return (int) (0+ GM.G().limitVideosXDay); }
+		return GM.G().limitVideosXDay; }
 
 	public float timeBetweenInterstitials() {
-		return (float) (tiempoEntreInterstitials);
+		return tiempoEntreInterstitials;
 	}
 
 	public void removeAds()
@@ -561,7 +561,7 @@ import java.util.Map;
 
 		for (int c = 0; c < companies.size(); c++)
 		{
-			AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+			AGBasicBannerManager company = companies.get(c);
 
 			if (company.enabledInterstitials)
 				company.loadInterstitial();
@@ -607,17 +607,17 @@ import java.util.Map;
 			{
 				for(int c = 0; c < companies.size(); c++)
 				{
-					AGBasicBannerManager company = (AGBasicBannerManager) companies.get(c);
+					AGBasicBannerManager company = companies.get(c);
 
 					if(company.enabledInterstitials && company.interstitialPriority == p && !isLoaded)
 					{
-						// f holds isLoaded from before the call, so companyThatLoaded names only
-						// the first company that actually showed.
-						final boolean f = isLoaded;
+						// wasLoaded holds isLoaded from before the call, so companyThatLoaded
+						// names only the first company that actually showed.
+						final boolean wasLoaded = isLoaded;
 
 						isLoaded = company.showInterstitial();
 
-						if(!f && isLoaded)
+						if(!wasLoaded && isLoaded)
 							companyThatLoaded = company.companyName;
 					}
 				}
@@ -694,7 +694,7 @@ import java.util.Map;
 				// reset counter.
 				for (int n = 0; n < AG.EM().AM().buttonsMenuSuperior.size(); n++)
 				{
-					AGElement el = (AGElement) AG.EM().AM().buttonsMenuSuperior.get(n);
+					AGElement el = AG.EM().AM().buttonsMenuSuperior.get(n);
 
 					if (el instanceof AGViewManaged)
 					{
@@ -732,7 +732,7 @@ import java.util.Map;
 			{
 				for(int c = 0; c < companies.size(); c++)
 				{
-					AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+					AGBasicBannerManager company = companies.get(c);
 
 					if(company.enabledRewardedVideoAd && company.videoPriority == p)
 					{
@@ -796,15 +796,15 @@ import java.util.Map;
 				{
 					for(int c = 0; c < companies.size(); c++)
 					{
-						AGBasicBannerManager company = (AGBasicBannerManager)companies.get(c);
+						AGBasicBannerManager company = companies.get(c);
 
 						if(company.enabledRewardedVideoAd && company.videoPriority == p && !isLoaded)
 						{
-							final boolean f = isLoaded;
+							final boolean wasLoaded = isLoaded;
 
 							isLoaded = company.showRewardedVideoAd();
 
-							if(!f && isLoaded)
+							if(!wasLoaded && isLoaded)
 								companyThatLoaded = company.companyName;
 						}
 					}
@@ -896,11 +896,11 @@ import java.util.Map;
 		}
 	}
 
-	public void stopEngineToShowVideo(int Constant)
+	public void stopEngineToShowVideo(int adType)
 	{
 		// The flags stop a repeated start or end from logging twice. The engine pause and resume
 		// below still run for every constant, including banner, offerwall and other.
-		if (Constant == adInterstitial && !isShowingInterstitial)
+		if (adType == adInterstitial && !isShowingInterstitial)
 		{
 			isShowingInterstitial = true;
 
@@ -909,7 +909,7 @@ import java.util.Map;
 			eventData.put("context_of_offer",adContext.get() != null ? adContext.get() : "No Specified");
 			Kongregate.shared().logKongregateEvent(eventData,"ad_start");
 		}
-		else if(Constant == adRewardedVideo && !isShowingRewardedVideo)
+		else if(adType == adRewardedVideo && !isShowingRewardedVideo)
 		{
 			isShowingRewardedVideo = true;
 
@@ -929,9 +929,9 @@ import java.util.Map;
 	 * Must pair with stopEngineToShowVideo. Music, the GL view and touches stay blocked until this
 	 * runs.
 	 */
-	public void restartEngineAfterVideo(int Constant)
+	public void restartEngineAfterVideo(int adType)
 	{
-		if (Constant == adInterstitial && isShowingInterstitial)
+		if (adType == adInterstitial && isShowingInterstitial)
 		{
 			isShowingInterstitial = false;
 
@@ -941,7 +941,7 @@ import java.util.Map;
 			eventData.put("reward",adReward.get() != null ? adReward.get() : "No reward");
 			Kongregate.shared().logKongregateEvent(eventData,"ad_end");
 		}
-		else if(Constant == adRewardedVideo && isShowingRewardedVideo)
+		else if(adType == adRewardedVideo && isShowingRewardedVideo)
 		{
 			isShowingRewardedVideo = false;
 
